@@ -1,0 +1,219 @@
+package com.drabenex.wifidvbt;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.eltavan.dvb.b;
+import com.drabenex.wifidvbt.util.AppLog;
+import com.drabenex.wifidvbt.util.DebugLog;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Base for the app's activities: it goes full screen with no title, records each instance in
+ * activityStack, and hooks the DVB connection and analytics into the lifecycle.
+ */
+public class BaseActivity extends Activity {
+
+	private static final String TAG = "BaseActivity";
+
+    /**
+     * Event codes compared against DVBEvent.an in onDvbEvent; these are a different number space
+     * from the MSG_ codes below.
+     */
+    public static final int EVENT_FEND_CONNECTED = 118;
+    public static final int EVENT_FEND_DISCONNECTED = 119;
+    public static final int EVENT_WIFI_CONNECTED = 120;
+
+	/**
+	 * Message "what" codes sent to handler by DvbConnectionListener; they must stay distinct from
+	 * one another.
+	 */
+	public static final int MSG_DVB_CONNECTED = 122;
+	private static final int MSG_DVB_DISCONNECTED = 	121;
+	public static final int MSG_DVB_EVENT = 123;
+
+    public b dvb;
+	/**
+	 * Bound to the main looper, so messages posted from DVB callback threads are handled on the UI
+	 * thread.
+	 */
+	public Handler handler = new BaseActivityHandler(this, Looper.getMainLooper());
+	protected void initView(){
+
+	};
+
+	protected void initListener(){
+
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DebugLog.log("baseActivity,调用了    先设置了  没有标题  填充满屏幕");
+		// Window features must be requested before any content view exists, so subclasses should
+		// call setContentView only after super.onCreate, for example in initView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		dvb = BaseApplication.getDvb();
+		System.out.println("BaseActivity");
+		// Locked on the list itself, the same monitor finishAllActivities uses for its snapshot.
+		synchronized (activityStack) {
+			activityStack.add(this);
+		}
+		// Subclass hooks run last, after dvb is set, so they may use it.
+		initView();
+		initListener();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		currentActivity = null;
+		// Drops any DVB messages still queued, so none reach this activity after it is destroyed.
+		handler.removeCallbacksAndMessages(null);
+		synchronized (activityStack) {
+			activityStack.remove(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+		currentActivity = this;
+
+		// Connects only when c() is false. The listener below is still registered on every resume,
+		// with a new instance each time.
+		if (!dvb.c()) {
+			DebugLog.log("onResume: DVB not connect,connect now");
+			dvb.a();
+		} else {
+			DebugLog.log("onResume: DVB connect,do nothing");
+		}
+
+		dvb.a(new DvbConnectionListener(this));
+	}
+
+	/**
+	 * Subclass hook; the base class only logs.
+	 */
+	public void onDvbConnected(b dvb) {
+        DebugLog.log("onDVBConnected: enter");
+    }
+
+    /**
+     * Codes other than the three EVENT_ constants are ignored.
+     */
+    protected void onDvbEvent(b dvb, com.eltavan.dvb.DVBEvent dvbEventInfo) {
+            switch (dvbEventInfo.an) {
+                case EVENT_FEND_CONNECTED:
+                    AppLog.log(TAG, "EVENT_FEND_CONNECTED");
+                    break;
+                case EVENT_FEND_DISCONNECTED:
+                    AppLog.log(TAG, "EVENT_FEND_DISCONNECTED");
+                    break;
+                case EVENT_WIFI_CONNECTED:
+                    AppLog.log(TAG, "EVENT_WIFI_CONNECTED");
+                    break;
+			    default:
+                    break;
+		}
+    }
+
+	public static BaseActivity currentActivity;
+
+	/**
+	 * Null is accepted and does nothing. The activity is finished even when it is not in the
+	 * stack; onDestroy's later remove then finds nothing to remove.
+	 */
+	public static void finishActivity(Activity activity) {
+		if (null != activity) {
+			if (activityStack.contains(activity)) {
+				DebugLog.log("关闭了" + activity);
+				activityStack.remove(activity);
+			}
+			activity.finish();
+		}
+	}
+
+	/**
+	 * Iterates over a copy, so removals from activityStack while finishing cannot disturb the
+	 * loop.
+	 */
+	public void finishAllActivities() {
+		List<BaseActivity> arrayList = null;
+		synchronized (activityStack) {
+			arrayList = new ArrayList<>(activityStack);
+		}
+		for (BaseActivity baseActivity : arrayList) {
+			baseActivity.finish();
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+		List<RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
+		// Takes the first entry of the returned list as the foreground process.
+		String topProcessName = runningProcesses.get(0).processName;
+		DebugLog.log("onStop: cur top process's name is " + topProcessName);
+		// Only act when the foreground process is not the DVB service itself
+		if (!topProcessName.equals("com.eltavan.dvb") && !topProcessName.equals(".amlogic.dvb.service")) {
+			if (dvb.c() && dvb.K()) {
+					dvb.M();
+			}
+		}
+    }
+
+	/**
+	 * Matches the exact runtime class; a subclass of clazz does not count.
+	 */
+	public static boolean isActivityOpened(Class clazz){
+		 for (Activity activity : (List<Activity>) activityStack) {
+				if (activity.getClass().equals(clazz)) {
+					return true;
+				}
+		}			
+		return false;
+	}
+
+	/**
+	 * Finishes only the last matching instance in stack order. With no match, null is passed and
+	 * nothing happens.
+	 */
+	public static void finishActivityByClass(Class clazz){
+	    Activity objActivity = null;
+	    for (Activity activity : (List<Activity>) activityStack) {
+	            if (activity.getClass().equals(clazz)) {
+	            	objActivity = activity;
+	         }
+	    }
+	    finishActivity(objActivity);
+	}
+
+	/**
+	 * Raw list of live activities in creation order; onCreate adds and onDestroy removes.
+	 */
+	public static List activityStack = new LinkedList();
+
+
+}

@@ -1,0 +1,7 @@
+package com.drabenex.wifidvbt;
+
+/**
+ * Holds no style ids.
+ */
+public final class StyleRes {
+}

@@ -1,0 +1,27 @@
+package com.drabenex.wifidvbt.player;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ControllerHandler extends Handler{
+	final PlayerController controller;
+
+	ControllerHandler(final PlayerController controller){
+		 super();
+		this.controller = controller;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		 // Case 0 is MSG_HIDE of PlayerController. Messages run on the looper of the thread that
+		 // built this handler.
+		 switch (msg.what) {
+         // hide message
+         case 0:
+        	 controller.hideAll();
+             break;
+         default:
+             break;
+		 }
+	}
+}

@@ -1,0 +1,1514 @@
+package com.eltavan.dvb;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Server side of the DVBService binder interface. A subclass supplies the DVBService methods, and
+ * this class turns each incoming transaction into one of those calls and writes the result back.
+ * The wire format is fixed by three things: the transaction codes, the descriptor string and the
+ * order in which arguments are read. DVBServiceProxy has to write the same layout, so any change
+ * here must be mirrored there, or remote calls will silently read the wrong fields.
+ */
+public abstract class DVBServiceStub extends Binder
+    implements DVBService
+{
+	public DVBServiceStub()
+    {
+        // Registering the descriptor makes queryLocalInterface on this binder return this object.
+        // That is what lets asInterface skip the proxy for callers in the same process.
+        attachInterface(this, DVBServiceStub.DESCRIPTOR);
+    }
+
+    /**
+     * Converts a binder received from a service connection into a DVBService. A null binder gives
+     * null. When the binder is this stub in the caller's own process, the object itself is
+     * returned, so calls run directly on the caller's thread with no parceling. Otherwise a new
+     * DVBServiceProxy is made on every call, because nothing is cached here.
+     */
+    public static DVBService asInterface(IBinder ibinder)
+    {
+        if(ibinder == null)
+            return null;
+        // The lookup is by descriptor, so a remote binder, or a local one registered under another
+        // descriptor, yields null and falls through to the proxy.
+        IInterface iinterface = ibinder.queryLocalInterface(DVBServiceStub.DESCRIPTOR);
+        // The instanceof test guards the cast: an object registered under this descriptor that
+        // does not implement DVBService is wrapped in a proxy instead of causing a
+        // ClassCastException.
+        if(iinterface != null && (iinterface instanceof DVBService))
+            return (DVBService)iinterface;
+        else
+            return new DVBServiceProxy(ibinder);
+    }
+
+    @Override
+    public IBinder asBinder()
+    {
+        // The stub is its own binder, so a local service can be handed out as is.
+        return this;
+    }
+
+    /**
+     * Incoming calls run on binder threads of the service process, so implementations can be
+     * entered concurrently by several clients and must do their own locking. Every case follows
+     * the same order: check the interface token, read the arguments in parameter order, call the
+     * method, write the no-exception header, then write any result. Returning true tells the
+     * binder driver the code was handled.
+     */
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+        throws RemoteException
+    {
+        switch(code)
+        {
+        default:
+            // Codes not listed here go to Binder, which handles its own system transactions and
+            // returns false for anything else, so the caller sees the call as not handled.
+            return super.onTransact(code, data, reply, flags);
+
+        // INTERFACE_TRANSACTION: answer with the interface descriptor
+        case 1598968902:
+            // No enforceInterface here, because a caller sends this code to learn the descriptor
+            // and cannot be expected to supply it first.
+            reply.writeString(DVBServiceStub.DESCRIPTOR);
+            return true;
+
+        case 1:
+        {
+            // enforceInterface reads the token the proxy wrote with writeInterfaceToken and throws
+            // SecurityException when it differs from DESCRIPTOR. It has to be the first read in
+            // every case, because the token sits ahead of the arguments in the parcel.
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getMode();
+            // The proxy reads this header before any result. If the method throws, this line is
+            // never reached, so a reply never carries a success header followed by a missing or
+            // partial result.
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 2:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setMode(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 3:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // A null name is written as a null string, and the proxy gets null back rather than an
+            // empty string.
+            String result = getName();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 4:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getValue();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 5:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Calls with no arguments still read the token, so the proxy must write it even when
+            // there is nothing else to send.
+            start();
+            reply.writeNoException();
+            return true;
+
+        case 6:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Java evaluates arguments left to right, so the four readInt calls consume the parcel
+            // in parameter order. The proxy must write them in that same order. Swapping two
+            // writes would not fail; it would pass the values to the wrong parameters.
+            setProgram(data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 7:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            selectChannel(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 8:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setVolume(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 9:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAudioTrack(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 10:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSubtitleTrack(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 11:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Booleans travel as ints. Any nonzero value counts as true, so 1, 2 and -1 all set
+            // mute; only 0 means false.
+            setMute(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 12:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setStandby(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 13:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isAvailable();
+            reply.writeNoException();
+            // The result goes back as 1 or 0, which fits the nonzero-is-true rule the other side
+            // uses when reading.
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 14:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            stop();
+            reply.writeNoException();
+            return true;
+
+        case 15:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSubtitleEnabled(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 16:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTeletextEnabled(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 17:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTimeshiftEnabled(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 18:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setParentalLock(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 19:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isParentalLock();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 20:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAutoScan(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 21:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isAutoScan();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 22:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setLcnEnabled(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 23:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setEpgEnabled(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 24:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isEpgEnabled();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 25:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setVideoMode(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 26:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getVideoWidth();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 27:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getVideoHeight();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 28:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAspectRatio(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 29:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            pause();
+            reply.writeNoException();
+            return true;
+
+        case 30:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setOutputMode(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 31:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getOutputMode();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 32:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            resume();
+            reply.writeNoException();
+            return true;
+
+        case 33:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setDisplayMode(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 34:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getDisplayMode();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 35:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The order is an int, then an int read as a boolean, then a string. readString gives
+            // null when the caller wrote null, and that null reaches startRecording unchanged.
+            startRecording(data.readInt(), data.readInt() != 0, data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 36:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The order is three ints, then a boolean int, then the string last.
+            startScheduledRecording(data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0, data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 37:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setRecordPath(data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 38:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSignalStrength();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 39:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSignalQuality();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 40:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getBer();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 41:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSnr();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 42:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isLocked();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 43:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isScrambled();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 44:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setLoopThrough(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 45:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAntennaPower(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 46:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The order is five ints with the boolean int in sixth position, and the proxy must
+            // keep it there.
+            tuneSatellite(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 47:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            playService(data.readInt(), data.readInt(), data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 48:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            tune(data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 49:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setLnbType(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 50:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setDiseqcPort(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 51:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Seven ints, read strictly in parameter order.
+            setSatelliteParams(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 52:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Unlike most of the setters around it, this call returns an int, written after the
+            // no-exception header.
+            int result = startBlindScan(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 53:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            stopScan();
+            reply.writeNoException();
+            return true;
+
+        case 54:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setCountry(data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 55:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getCountry();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 56:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getScanProgress();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 57:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setScanMode(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 58:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getScanMode();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 59:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSearchType(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 60:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSearchType();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 61:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isScanning();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 62:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isScanFinished();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 63:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The boolean result is sent as 1 or 0 after the header.
+            boolean result = addTransponder(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 64:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = editTransponder(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 65:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = deleteTransponder(data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 66:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Seven int arguments, with a boolean result returned as 1 or 0.
+            boolean result = addSatellite(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 67:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Five int arguments and an int result; the reply carries only that int after the
+            // header.
+            int result = findTransponder(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 68:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isTunerReady();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 69:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = deleteSatellite(data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 70:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = selectSatellite(data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 71:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSatelliteCount();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 72:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            startScan();
+            reply.writeNoException();
+            return true;
+
+        case 73:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            pauseScan();
+            reply.writeNoException();
+            return true;
+
+        case 74:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setNetworkSearch(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 75:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            resumeScan();
+            reply.writeNoException();
+            return true;
+
+        case 76:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            cancelScan();
+            reply.writeNoException();
+            return true;
+
+        case 77:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTransponder(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 78:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setPolarization(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 79:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setToneBurst(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 80:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // out parameter: filled by the service, then written back
+            DVBSignalInfo signalInfo = new DVBSignalInfo();
+            // Nothing for this argument is read from data, so values the caller put in its own
+            // object never reach the implementation. Only what getSignalInfo stores into this
+            // fresh object is returned.
+            getSignalInfo(signalInfo);
+            reply.writeNoException();
+            if(signalInfo != null)
+            {
+                // The int 1 marks a present object and 0 a null one; the proxy reads this marker
+                // before deciding whether to unpack an object. The flag 1 is
+                // Parcelable.PARCELABLE_WRITE_RETURN_VALUE, telling the object it is being written
+                // as a result.
+                reply.writeInt(1);
+                // This type is written with writeTo rather than writeToParcel, so the layout on
+                // the wire is whatever DVBSignalInfo.writeTo produces, and the reading side has to
+                // match it.
+                signalInfo.writeTo(reply, 1);
+            }
+            else
+            {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+
+        case 81:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The order on the wire is int, int, list, list, int, a 0/1 marker followed by a
+            // DVBSatelliteParameter when the marker is nonzero, then a string.
+            // createTypedArrayList returns null when the caller wrote a null list, so either list
+            // can arrive as null. A marker and its object are read together. Reading a nonzero
+            // marker without the object would leave the object's fields to be taken as the next
+            // arguments.
+            startSatelliteScan(data.readInt(), data.readInt(), data.createTypedArrayList(DVBFrontEndPara.CREATOR),
+                    data.createTypedArrayList(DVBFrontEndPara.CREATOR), data.readInt(),
+                    data.readInt() != 0 ? (DVBSatelliteParameter)DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
+                    data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 82:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setFastScan(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 83:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            saveChannels();
+            reply.writeNoException();
+            return true;
+
+        case 84:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            clearChannels();
+            reply.writeNoException();
+            return true;
+
+        case 85:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            restoreDefaults();
+            reply.writeNoException();
+            return true;
+
+        case 86:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Two nullable parcelables in a row, each preceded by its own 0/1 marker. With a
+            // marker of 0, nothing more is read for that argument, and the next marker follows
+            // directly.
+            setFrontend(data.readInt(),
+                    data.readInt() != 0 ? (DVBSatelliteParameter)DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
+                    data.readInt() != 0 ? (DVBFrontEndPara)DVBFrontEndPara.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
+            return true;
+
+        case 87:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            DVBFrontendSignalInfo info = new DVBFrontendSignalInfo();
+            // This uses the same out-parameter pattern as getSignalInfo. A fresh object is filled
+            // by the implementation and written back behind a 1 marker, and nothing for it is read
+            // from data.
+            getFrontendSignalInfo(info);
+            reply.writeNoException();
+            if(info != null)
+            {
+                reply.writeInt(1);
+                info.writeToParcel(reply, 1);
+            }
+            else
+            {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+
+        case 88:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The key string comes first, then the int value.
+            setConfigInt(data.readString(), data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 89:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getPlayingChannel();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 90:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // createIntArray gives null when the caller wrote a null array, so setFilterPids can
+            // receive null as well as an empty array.
+            setFilterPids(data.createIntArray());
+            reply.writeNoException();
+            return true;
+
+        case 91:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The int comes first, then the name; the name may be null.
+            setChannelName(data.readInt(), data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 92:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setRadioMode(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 93:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            openDevice();
+            reply.writeNoException();
+            return true;
+
+        case 94:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            closeDevice();
+            reply.writeNoException();
+            return true;
+
+        case 95:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAudioOutput(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 96:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSpdifMode(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 97:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAudioDelay(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 98:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isRadioMode();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 99:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Two ints, then a boolean int; the proxy must keep the boolean last.
+            moveChannel(data.readInt(), data.readInt(), data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 100:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isRecording();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 101:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            stopRecording(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 102:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getRecordingTime();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 103:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isTimeshifting();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 104:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = hasUsbStorage();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 105:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSubtitleVisible(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 106:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTeletextVisible(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 107:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTeletextPage(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 108:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setChannelGroup(data.readInt(), data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 109:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            resetUnicable();
+            reply.writeNoException();
+            return true;
+
+        case 110:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            DVBUnicableSetting setting = new DVBUnicableSetting();
+            // Out parameter again: the implementation fills a fresh DVBUnicableSetting, and the
+            // proxy gets it back behind a 1 marker.
+            getUnicableSetting(setting);
+            reply.writeNoException();
+            if(setting != null)
+            {
+                reply.writeInt(1);
+                setting.writeToParcel(reply, 1);
+            }
+            else
+            {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+
+        case 111:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // A 0 marker hands null to setUnicableSetting. Otherwise the setting is rebuilt from
+            // the parcel through its CREATOR, consuming exactly the fields the proxy wrote.
+            setUnicableSetting(data.readInt() != 0 ? (DVBUnicableSetting)DVBUnicableSetting.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
+            return true;
+
+        case 112:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getVersion();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 113:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getBuildDate();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 114:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setLanguage(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 115:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getLanguage();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 116:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getTimeZone();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 117:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTimeZone(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 118:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isDaylightSaving();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 119:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The callback travels as a binder object, not as data, so later calls made on it go
+            // back to the client process that registered it.
+            registerCallback(DVBCallback.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
+            return true;
+
+        case 120:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // In one process, the IBinder read for a given remote client object is the same object
+            // each time. Matching against a registration can therefore rely on the binder, which
+            // is reached through asBinder on the converted callback.
+            unregisterCallback(DVBCallback.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
+            return true;
+
+        case 121:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The key is read before the value. The value follows a 0/1 marker and arrives as null
+            // when the marker is 0.
+            setConfig(data.readString(),
+                    data.readInt() != 0 ? (TVConfigValue)TVConfigValue.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
+            return true;
+
+        case 122:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // getConfig may return null. That is sent as the single int 0 with no object after it,
+            // so the proxy must check the marker before unpacking.
+            TVConfigValue value = getConfig(data.readString());
+            reply.writeNoException();
+            if(value != null)
+            {
+                reply.writeInt(1);
+                value.writeToParcel(reply, 1);
+            }
+            else
+            {
+                reply.writeInt(0);
+            }
+            return true;
+        }
+
+        case 123:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setDaylightSaving(data.readInt() != 0);
+            reply.writeNoException();
+            return true;
+
+        case 124:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            boolean result = isCiInserted();
+            reply.writeNoException();
+            reply.writeInt(result ? 1 : 0);
+            return true;
+        }
+
+        case 125:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getCiName();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 126:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setAudioLanguage(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 127:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getAudioLanguage();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 128:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSubtitleLanguage(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 129:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSubtitleLanguage();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 130:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setTeletextLanguage(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 131:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getTeletextLanguage();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 132:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setMenuLanguageCode(data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 133:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getMenuLanguageCode();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 134:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getSerialNumber();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 135:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getHardwareVersion();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 136:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setSleepTimer(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 137:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getSleepTimer();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 138:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            reboot();
+            reply.writeNoException();
+            return true;
+
+        case 139:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setOsdTimeout(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 140:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getOsdTimeout();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 141:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setOsdTransparency(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 142:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getOsdTransparency();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 143:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The list is rebuilt with DVBSatInfo.CREATOR, and a null list on the caller's side
+            // arrives as null. The int result follows the no-exception header.
+            int result = setSatelliteList(data.createTypedArrayList(DVBSatInfo.CREATOR));
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 144:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // Two strings with the key first; either may arrive as null.
+            setProperty(data.readString(), data.readString());
+            reply.writeNoException();
+            return true;
+
+        case 145:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getSoftwareVersion();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 146:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getModel();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 147:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            // The argument and the result share one transaction: one int in, one int back after
+            // the header.
+            int result = getChannelNumber(data.readInt());
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 148:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setFavoriteGroup(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 149:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getFavoriteGroup();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 150:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setChannelSort(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 151:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getCurrentChannelName();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 152:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getChannelSort();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 153:
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            setVideoFormat(data.readInt());
+            reply.writeNoException();
+            return true;
+
+        case 154:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getVideoFormatName();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+
+        case 155:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            int result = getVideoFrameRate();
+            reply.writeNoException();
+            reply.writeInt(result);
+            return true;
+        }
+
+        case 156:
+        {
+            data.enforceInterface(DVBServiceStub.DESCRIPTOR);
+            String result = getDeviceId();
+            reply.writeNoException();
+            reply.writeString(result);
+            return true;
+        }
+        }
+    }
+
+    /**
+     * This is the interface token checked by every call above and returned for the descriptor
+     * query. It must be the identical string on the proxy side, and any change makes every
+     * existing client fail enforceInterface. The token names IDVBService, not this class, and only
+     * the string matters.
+     */
+    private static final String DESCRIPTOR = "com.eltavan.dvb.IDVBService";
+    /**
+     * Transaction codes start at 1, the value of IBinder.FIRST_CALL_TRANSACTION, and follow
+     * declaration order. The switch above uses the literal numbers, not these constants, so
+     * editing a constant alone does not change dispatch. The constant, the case label and the
+     * proxy must change together. Inserting a method in the middle would renumber everything after
+     * it and break clients built against the old numbers, so new calls go at the end.
+     */
+    static final int TRANSACTION_getMode = 1;
+    static final int TRANSACTION_setMode = 2;
+    static final int TRANSACTION_getName = 3;
+    static final int TRANSACTION_getValue = 4;
+    static final int TRANSACTION_start = 5;
+    static final int TRANSACTION_setProgram = 6;
+    static final int TRANSACTION_selectChannel = 7;
+    static final int TRANSACTION_setVolume = 8;
+    static final int TRANSACTION_setAudioTrack = 9;
+    static final int TRANSACTION_setSubtitleTrack = 10;
+    static final int TRANSACTION_setMute = 11;
+    static final int TRANSACTION_setStandby = 12;
+    static final int TRANSACTION_isAvailable = 13;
+    static final int TRANSACTION_stop = 14;
+    static final int TRANSACTION_setSubtitleEnabled = 15;
+    static final int TRANSACTION_setTeletextEnabled = 16;
+    static final int TRANSACTION_setTimeshiftEnabled = 17;
+    static final int TRANSACTION_setParentalLock = 18;
+    static final int TRANSACTION_isParentalLock = 19;
+    static final int TRANSACTION_setAutoScan = 20;
+    static final int TRANSACTION_isAutoScan = 21;
+    static final int TRANSACTION_setLcnEnabled = 22;
+    static final int TRANSACTION_setEpgEnabled = 23;
+    static final int TRANSACTION_isEpgEnabled = 24;
+    static final int TRANSACTION_setVideoMode = 25;
+    static final int TRANSACTION_getVideoWidth = 26;
+    static final int TRANSACTION_getVideoHeight = 27;
+    static final int TRANSACTION_setAspectRatio = 28;
+    static final int TRANSACTION_pause = 29;
+    static final int TRANSACTION_setOutputMode = 30;
+    static final int TRANSACTION_getOutputMode = 31;
+    static final int TRANSACTION_resume = 32;
+    static final int TRANSACTION_setDisplayMode = 33;
+    static final int TRANSACTION_getDisplayMode = 34;
+    static final int TRANSACTION_startRecording = 35;
+    static final int TRANSACTION_startScheduledRecording = 36;
+    static final int TRANSACTION_setRecordPath = 37;
+    static final int TRANSACTION_getSignalStrength = 38;
+    static final int TRANSACTION_getSignalQuality = 39;
+    static final int TRANSACTION_getBer = 40;
+    static final int TRANSACTION_getSnr = 41;
+    static final int TRANSACTION_isLocked = 42;
+    static final int TRANSACTION_isScrambled = 43;
+    static final int TRANSACTION_setLoopThrough = 44;
+    static final int TRANSACTION_setAntennaPower = 45;
+    static final int TRANSACTION_tuneSatellite = 46;
+    static final int TRANSACTION_playService = 47;
+    static final int TRANSACTION_tune = 48;
+    static final int TRANSACTION_setLnbType = 49;
+    static final int TRANSACTION_setDiseqcPort = 50;
+    static final int TRANSACTION_setSatelliteParams = 51;
+    static final int TRANSACTION_startBlindScan = 52;
+    static final int TRANSACTION_stopScan = 53;
+    static final int TRANSACTION_setCountry = 54;
+    static final int TRANSACTION_getCountry = 55;
+    static final int TRANSACTION_getScanProgress = 56;
+    static final int TRANSACTION_setScanMode = 57;
+    static final int TRANSACTION_getScanMode = 58;
+    static final int TRANSACTION_setSearchType = 59;
+    static final int TRANSACTION_getSearchType = 60;
+    static final int TRANSACTION_isScanning = 61;
+    static final int TRANSACTION_isScanFinished = 62;
+    static final int TRANSACTION_addTransponder = 63;
+    static final int TRANSACTION_editTransponder = 64;
+    static final int TRANSACTION_deleteTransponder = 65;
+    static final int TRANSACTION_addSatellite = 66;
+    static final int TRANSACTION_findTransponder = 67;
+    static final int TRANSACTION_isTunerReady = 68;
+    static final int TRANSACTION_deleteSatellite = 69;
+    static final int TRANSACTION_selectSatellite = 70;
+    static final int TRANSACTION_getSatelliteCount = 71;
+    static final int TRANSACTION_startScan = 72;
+    static final int TRANSACTION_pauseScan = 73;
+    static final int TRANSACTION_setNetworkSearch = 74;
+    static final int TRANSACTION_resumeScan = 75;
+    static final int TRANSACTION_cancelScan = 76;
+    static final int TRANSACTION_setTransponder = 77;
+    static final int TRANSACTION_setPolarization = 78;
+    static final int TRANSACTION_setToneBurst = 79;
+    static final int TRANSACTION_getSignalInfo = 80;
+    static final int TRANSACTION_startSatelliteScan = 81;
+    static final int TRANSACTION_setFastScan = 82;
+    static final int TRANSACTION_saveChannels = 83;
+    static final int TRANSACTION_clearChannels = 84;
+    static final int TRANSACTION_restoreDefaults = 85;
+    static final int TRANSACTION_setFrontend = 86;
+    static final int TRANSACTION_getFrontendSignalInfo = 87;
+    static final int TRANSACTION_setConfigInt = 88;
+    static final int TRANSACTION_getPlayingChannel = 89;
+    static final int TRANSACTION_setFilterPids = 90;
+    static final int TRANSACTION_setChannelName = 91;
+    static final int TRANSACTION_setRadioMode = 92;
+    static final int TRANSACTION_openDevice = 93;
+    static final int TRANSACTION_closeDevice = 94;
+    static final int TRANSACTION_setAudioOutput = 95;
+    static final int TRANSACTION_setSpdifMode = 96;
+    static final int TRANSACTION_setAudioDelay = 97;
+    static final int TRANSACTION_isRadioMode = 98;
+    static final int TRANSACTION_moveChannel = 99;
+    static final int TRANSACTION_isRecording = 100;
+    static final int TRANSACTION_stopRecording = 101;
+    static final int TRANSACTION_getRecordingTime = 102;
+    static final int TRANSACTION_isTimeshifting = 103;
+    static final int TRANSACTION_hasUsbStorage = 104;
+    static final int TRANSACTION_setSubtitleVisible = 105;
+    static final int TRANSACTION_setTeletextVisible = 106;
+    static final int TRANSACTION_setTeletextPage = 107;
+    static final int TRANSACTION_setChannelGroup = 108;
+    static final int TRANSACTION_resetUnicable = 109;
+    static final int TRANSACTION_getUnicableSetting = 110;
+    static final int TRANSACTION_setUnicableSetting = 111;
+    static final int TRANSACTION_getVersion = 112;
+    static final int TRANSACTION_getBuildDate = 113;
+    static final int TRANSACTION_setLanguage = 114;
+    static final int TRANSACTION_getLanguage = 115;
+    static final int TRANSACTION_getTimeZone = 116;
+    static final int TRANSACTION_setTimeZone = 117;
+    static final int TRANSACTION_isDaylightSaving = 118;
+    static final int TRANSACTION_registerCallback = 119;
+    static final int TRANSACTION_unregisterCallback = 120;
+    static final int TRANSACTION_setConfig = 121;
+    static final int TRANSACTION_getConfig = 122;
+    static final int TRANSACTION_setDaylightSaving = 123;
+    static final int TRANSACTION_isCiInserted = 124;
+    static final int TRANSACTION_getCiName = 125;
+    static final int TRANSACTION_setAudioLanguage = 126;
+    static final int TRANSACTION_getAudioLanguage = 127;
+    static final int TRANSACTION_setSubtitleLanguage = 128;
+    static final int TRANSACTION_getSubtitleLanguage = 129;
+    static final int TRANSACTION_setTeletextLanguage = 130;
+    static final int TRANSACTION_getTeletextLanguage = 131;
+    static final int TRANSACTION_setMenuLanguageCode = 132;
+    static final int TRANSACTION_getMenuLanguageCode = 133;
+    static final int TRANSACTION_getSerialNumber = 134;
+    static final int TRANSACTION_getHardwareVersion = 135;
+    static final int TRANSACTION_setSleepTimer = 136;
+    static final int TRANSACTION_getSleepTimer = 137;
+    static final int TRANSACTION_reboot = 138;
+    static final int TRANSACTION_setOsdTimeout = 139;
+    static final int TRANSACTION_getOsdTimeout = 140;
+    static final int TRANSACTION_setOsdTransparency = 141;
+    static final int TRANSACTION_getOsdTransparency = 142;
+    static final int TRANSACTION_setSatelliteList = 143;
+    static final int TRANSACTION_setProperty = 144;
+    static final int TRANSACTION_getSoftwareVersion = 145;
+    static final int TRANSACTION_getModel = 146;
+    static final int TRANSACTION_getChannelNumber = 147;
+    static final int TRANSACTION_setFavoriteGroup = 148;
+    static final int TRANSACTION_getFavoriteGroup = 149;
+    static final int TRANSACTION_setChannelSort = 150;
+    static final int TRANSACTION_getCurrentChannelName = 151;
+    static final int TRANSACTION_getChannelSort = 152;
+    static final int TRANSACTION_setVideoFormat = 153;
+    static final int TRANSACTION_getVideoFormatName = 154;
+    static final int TRANSACTION_getVideoFrameRate = 155;
+    /**
+     * This is the highest code in use, so the next method added would take 157.
+     */
+    static final int TRANSACTION_getDeviceId = 156;
+}

@@ -94,7 +94,7 @@ public abstract class DVBServiceStub extends Binder
 
         case 2:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setMode(data.readInt());
+            setVoltage(data.readInt());
             reply.writeNoException();
             return true;
 
@@ -103,7 +103,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // A null name is written as a null string, and the proxy gets null back rather than an
             // empty string.
-            String result = getName();
+            String result = getRecorderStorePath();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -112,7 +112,7 @@ public abstract class DVBServiceStub extends Binder
         case 4:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getValue();
+            int result = timerGetTotalDuration();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -122,7 +122,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Calls with no arguments still read the token, so the proxy must write it even when
             // there is nothing else to send.
-            start();
+            stopRecording();
             reply.writeNoException();
             return true;
 
@@ -131,31 +131,31 @@ public abstract class DVBServiceStub extends Binder
             // Java evaluates arguments left to right, so the four readInt calls consume the parcel
             // in parameter order. The proxy must write them in that same order. Swapping two
             // writes would not fail; it would pass the values to the wrong parameters.
-            setProgram(data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            setVideoWindow(data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             return true;
 
         case 7:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            selectChannel(data.readInt());
+            setTone22k(data.readInt());
             reply.writeNoException();
             return true;
 
         case 8:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setVolume(data.readInt());
+            setTtxRegion(data.readInt());
             reply.writeNoException();
             return true;
 
         case 9:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAudioTrack(data.readInt());
+            setSubRegion(data.readInt());
             reply.writeNoException();
             return true;
 
         case 10:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSubtitleTrack(data.readInt());
+            setFirstSubRegion(data.readInt());
             reply.writeNoException();
             return true;
 
@@ -163,20 +163,20 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Booleans travel as ints. Any nonzero value counts as true, so 1, 2 and -1 all set
             // mute; only 0 means false.
-            setMute(data.readInt() != 0);
+            setVideoDisable(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 12:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setStandby(data.readInt() != 0);
+            enableVideoBlackout(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 13:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isAvailable();
+            boolean result = timerStop();
             reply.writeNoException();
             // The result goes back as 1 or 0, which fits the nonzero-is-true rule the other side
             // uses when reading.
@@ -186,38 +186,38 @@ public abstract class DVBServiceStub extends Binder
 
         case 14:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            stop();
+            playTimeShifting();
             reply.writeNoException();
             return true;
 
         case 15:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSubtitleEnabled(data.readInt() != 0);
+            setAvSync(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 16:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTeletextEnabled(data.readInt() != 0);
+            setUpdateSysTime(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 17:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTimeshiftEnabled(data.readInt() != 0);
+            setSubtitleOn(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 18:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setParentalLock(data.readInt() != 0);
+            setLcnSwitchFlag(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 19:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isParentalLock();
+            boolean result = isTimeShiftMode();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -225,14 +225,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 20:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAutoScan(data.readInt() != 0);
+            saveLcnSwitch(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 21:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isAutoScan();
+            boolean result = isPvrAvailable();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -240,20 +240,20 @@ public abstract class DVBServiceStub extends Binder
 
         case 22:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setLcnEnabled(data.readInt() != 0);
+            setStaticFrameMode(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 23:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setEpgEnabled(data.readInt() != 0);
+            stopPlaying(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 24:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isEpgEnabled();
+            boolean result = isTdtReceived();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -261,14 +261,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 25:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setVideoMode(data.readInt());
+            setSecondSubRegion(data.readInt());
             reply.writeNoException();
             return true;
 
         case 26:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getVideoWidth();
+            int result = getRecordDuration();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -277,7 +277,7 @@ public abstract class DVBServiceStub extends Binder
         case 27:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getVideoHeight();
+            int result = getCurrentRecordTotalDuration();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -285,26 +285,26 @@ public abstract class DVBServiceStub extends Binder
 
         case 28:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAspectRatio(data.readInt());
+            setSubType(data.readInt());
             reply.writeNoException();
             return true;
 
         case 29:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            pause();
+            startTimeShifting();
             reply.writeNoException();
             return true;
 
         case 30:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setOutputMode(data.readInt());
+            setOkListSortMode(data.readInt());
             reply.writeNoException();
             return true;
 
         case 31:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getOutputMode();
+            int result = getTimeShiftingDuration();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -312,20 +312,20 @@ public abstract class DVBServiceStub extends Binder
 
         case 32:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            resume();
+            pauseTimeShifting();
             reply.writeNoException();
             return true;
 
         case 33:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setDisplayMode(data.readInt());
+            setDvbTimeMode(data.readInt());
             reply.writeNoException();
             return true;
 
         case 34:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getDisplayMode();
+            int result = getMonitorStatus();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -335,27 +335,27 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The order is an int, then an int read as a boolean, then a string. readString gives
             // null when the caller wrote null, and that null reaches startRecording unchanged.
-            startRecording(data.readInt(), data.readInt() != 0, data.readString());
+            playByServiceId(data.readInt(), data.readInt() != 0, data.readString());
             reply.writeNoException();
             return true;
 
         case 36:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The order is three ints, then a boolean int, then the string last.
-            startScheduledRecording(data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0, data.readString());
+            playByServiceNumber(data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0, data.readString());
             reply.writeNoException();
             return true;
 
         case 37:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setRecordPath(data.readString());
+            setLockPassword(data.readString());
             reply.writeNoException();
             return true;
 
         case 38:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSignalStrength();
+            int result = getVoltage();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -364,7 +364,7 @@ public abstract class DVBServiceStub extends Binder
         case 39:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSignalQuality();
+            int result = getStatus();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -373,7 +373,7 @@ public abstract class DVBServiceStub extends Binder
         case 40:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getBer();
+            int result = getTtxRegionIdx();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -382,7 +382,7 @@ public abstract class DVBServiceStub extends Binder
         case 41:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSnr();
+            int result = getTtxRegionCode();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -391,7 +391,7 @@ public abstract class DVBServiceStub extends Binder
         case 42:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isLocked();
+            boolean result = isPrimaryFlagSet();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -400,7 +400,7 @@ public abstract class DVBServiceStub extends Binder
         case 43:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isScrambled();
+            boolean result = isSecondaryFlagSet();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -408,13 +408,13 @@ public abstract class DVBServiceStub extends Binder
 
         case 44:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setLoopThrough(data.readInt() != 0);
+            setDvbMode(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 45:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAntennaPower(data.readInt() != 0);
+            stopTimeShifting(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
@@ -422,38 +422,38 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The order is five ints with the boolean int in sixth position, and the proxy must
             // keep it there.
-            tuneSatellite(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0);
+            recordByServiceId(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 47:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            playService(data.readInt(), data.readInt(), data.readInt() != 0);
+            recordPlaying(data.readInt(), data.readInt(), data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 48:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            tune(data.readInt(), data.readInt(), data.readInt());
+            recordByEventId(data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             return true;
 
         case 49:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setLnbType(data.readInt());
+            setStatus(data.readInt());
             reply.writeNoException();
             return true;
 
         case 50:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setDiseqcPort(data.readInt());
+            setVideoOutputMode(data.readInt());
             reply.writeNoException();
             return true;
 
         case 51:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Seven ints, read strictly in parameter order.
-            setSatelliteParams(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            recordModify(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             return true;
 
@@ -462,7 +462,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Unlike most of the setters around it, this call returns an int, written after the
             // no-exception header.
-            int result = startBlindScan(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            int result = timerGetCollision(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -470,20 +470,20 @@ public abstract class DVBServiceStub extends Binder
 
         case 53:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            stopScan();
+            resumeTimeShifting();
             reply.writeNoException();
             return true;
 
         case 54:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setCountry(data.readString());
+            setRecorderStorePath(data.readString());
             reply.writeNoException();
             return true;
 
         case 55:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getCountry();
+            String result = getLanguageNames();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -492,7 +492,7 @@ public abstract class DVBServiceStub extends Binder
         case 56:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getScanProgress();
+            int result = getSubRegionId();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -500,14 +500,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 57:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setScanMode(data.readInt());
+            setVideoBrightness(data.readInt());
             reply.writeNoException();
             return true;
 
         case 58:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getScanMode();
+            int result = getFirstSubRegionIdx();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -515,14 +515,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 59:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSearchType(data.readInt());
+            setVideoContrast(data.readInt());
             reply.writeNoException();
             return true;
 
         case 60:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSearchType();
+            int result = getSecondSubRegionIdx();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -531,7 +531,7 @@ public abstract class DVBServiceStub extends Binder
         case 61:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isScanning();
+            boolean result = isLnbVoltageIncreased();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -540,7 +540,7 @@ public abstract class DVBServiceStub extends Binder
         case 62:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isScanFinished();
+            boolean result = isCaReady();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -550,7 +550,7 @@ public abstract class DVBServiceStub extends Binder
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The boolean result is sent as 1 or 0 after the header.
-            boolean result = addTransponder(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            boolean result = addEventTimer(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -559,7 +559,7 @@ public abstract class DVBServiceStub extends Binder
         case 64:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = editTransponder(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            boolean result = addServiceTimer(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -568,7 +568,7 @@ public abstract class DVBServiceStub extends Binder
         case 65:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = deleteTransponder(data.readInt());
+            boolean result = deleteTimer(data.readInt());
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -578,7 +578,7 @@ public abstract class DVBServiceStub extends Binder
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Seven int arguments, with a boolean result returned as 1 or 0.
-            boolean result = addSatellite(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            boolean result = modifyTimer(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -589,7 +589,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Five int arguments and an int result; the reply carries only that int after the
             // header.
-            int result = findTransponder(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
+            int result = recBookGetCollision(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt());
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -598,7 +598,7 @@ public abstract class DVBServiceStub extends Binder
         case 68:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isTunerReady();
+            boolean result = isUpdateSysTime();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -607,7 +607,7 @@ public abstract class DVBServiceStub extends Binder
         case 69:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = deleteSatellite(data.readInt());
+            boolean result = timerCancelRecord(data.readInt());
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -616,7 +616,7 @@ public abstract class DVBServiceStub extends Binder
         case 70:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = selectSatellite(data.readInt());
+            boolean result = timerModifyDuration(data.readInt());
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -625,7 +625,7 @@ public abstract class DVBServiceStub extends Binder
         case 71:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSatelliteCount();
+            int result = getSubType();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -633,49 +633,49 @@ public abstract class DVBServiceStub extends Binder
 
         case 72:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            startScan();
+            destroyScan();
             reply.writeNoException();
             return true;
 
         case 73:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            pauseScan();
+            pauseMonitor();
             reply.writeNoException();
             return true;
 
         case 74:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setNetworkSearch(data.readInt() != 0);
+            stopScan(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 75:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            resumeScan();
+            resumeMonitor();
             reply.writeNoException();
             return true;
 
         case 76:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            cancelScan();
+            pausePvr();
             reply.writeNoException();
             return true;
 
         case 77:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTransponder(data.readInt());
+            setVideoSaturation(data.readInt());
             reply.writeNoException();
             return true;
 
         case 78:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setPolarization(data.readInt());
+            setOsdLevel(data.readInt());
             reply.writeNoException();
             return true;
 
         case 79:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setToneBurst(data.readInt());
+            setScreenMode(data.readInt());
             reply.writeNoException();
             return true;
 
@@ -687,7 +687,7 @@ public abstract class DVBServiceStub extends Binder
             // Nothing for this argument is read from data, so values the caller put in its own
             // object never reach the implementation. Only what getSignalInfo stores into this
             // fresh object is returned.
-            getSignalInfo(signalInfo);
+            getTimeShiftingInfo(signalInfo);
             reply.writeNoException();
             if(signalInfo != null)
             {
@@ -716,7 +716,7 @@ public abstract class DVBServiceStub extends Binder
             // can arrive as null. A marker and its object are read together. Reading a nonzero
             // marker without the object would leave the object's fields to be taken as the next
             // arguments.
-            startSatelliteScan(data.readInt(), data.readInt(), data.createTypedArrayList(DVBFrontEndPara.CREATOR),
+            startScan(data.readInt(), data.readInt(), data.createTypedArrayList(DVBFrontEndPara.CREATOR),
                     data.createTypedArrayList(DVBFrontEndPara.CREATOR), data.readInt(),
                     data.readInt() != 0 ? (DVBSatelliteParameter)DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
                     data.readString());
@@ -725,25 +725,25 @@ public abstract class DVBServiceStub extends Binder
 
         case 82:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setFastScan(data.readInt() != 0);
+            stopPvr(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 83:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            saveChannels();
+            resumePvr();
             reply.writeNoException();
             return true;
 
         case 84:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            clearChannels();
+            resetRotorStatusCache();
             reply.writeNoException();
             return true;
 
         case 85:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            restoreDefaults();
+            clearVideoBuffer();
             reply.writeNoException();
             return true;
 
@@ -752,7 +752,7 @@ public abstract class DVBServiceStub extends Binder
             // Two nullable parcelables in a row, each preceded by its own 0/1 marker. With a
             // marker of 0, nothing more is read for that argument, and the next marker follows
             // directly.
-            setFrontend(data.readInt(),
+            setFrontendPara(data.readInt(),
                     data.readInt() != 0 ? (DVBSatelliteParameter)DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
                     data.readInt() != 0 ? (DVBFrontEndPara)DVBFrontEndPara.CREATOR.createFromParcel(data) : null);
             reply.writeNoException();
@@ -765,7 +765,7 @@ public abstract class DVBServiceStub extends Binder
             // This uses the same out-parameter pattern as getSignalInfo. A fresh object is filled
             // by the implementation and written back behind a 1 marker, and nothing for it is read
             // from data.
-            getFrontendSignalInfo(info);
+            getSignalInfo(info);
             reply.writeNoException();
             if(info != null)
             {
@@ -782,14 +782,14 @@ public abstract class DVBServiceStub extends Binder
         case 88:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The key string comes first, then the int value.
-            setConfigInt(data.readString(), data.readInt());
+            resumePlayback(data.readString(), data.readInt());
             reply.writeNoException();
             return true;
 
         case 89:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getPlayingChannel();
+            int result = getDbVersion();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -799,57 +799,57 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // createIntArray gives null when the caller wrote a null array, so setFilterPids can
             // receive null as well as an empty array.
-            setFilterPids(data.createIntArray());
+            setUbFrequencies(data.createIntArray());
             reply.writeNoException();
             return true;
 
         case 91:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The int comes first, then the name; the name may be null.
-            setChannelName(data.readInt(), data.readString());
+            startPvr(data.readInt(), data.readString());
             reply.writeNoException();
             return true;
 
         case 92:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setRadioMode(data.readInt() != 0);
+            setLnbPower(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 93:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            openDevice();
+            clearCacheData();
             reply.writeNoException();
             return true;
 
         case 94:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            closeDevice();
+            clearOsd();
             reply.writeNoException();
             return true;
 
         case 95:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAudioOutput(data.readInt());
+            setParentalRating(data.readInt());
             reply.writeNoException();
             return true;
 
         case 96:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSpdifMode(data.readInt());
+            setAudioOutputMode(data.readInt());
             reply.writeNoException();
             return true;
 
         case 97:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAudioDelay(data.readInt());
+            switchCurrentAudio(data.readInt());
             reply.writeNoException();
             return true;
 
         case 98:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isRadioMode();
+            boolean result = isSubtitleOn();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -858,7 +858,7 @@ public abstract class DVBServiceStub extends Binder
         case 99:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Two ints, then a boolean int; the proxy must keep the boolean last.
-            moveChannel(data.readInt(), data.readInt(), data.readInt() != 0);
+            switchTimeshiftAudio(data.readInt(), data.readInt(), data.readInt() != 0);
             reply.writeNoException();
             return true;
 
@@ -873,14 +873,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 101:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            stopRecording(data.readInt());
+            setFirstAudioLanguage(data.readInt());
             reply.writeNoException();
             return true;
 
         case 102:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getRecordingTime();
+            int result = getOkListSortMode();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -889,7 +889,7 @@ public abstract class DVBServiceStub extends Binder
         case 103:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isTimeshifting();
+            boolean result = isLcnSwitch();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -898,7 +898,7 @@ public abstract class DVBServiceStub extends Binder
         case 104:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = hasUsbStorage();
+            boolean result = isStaticFrameMode();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -906,31 +906,31 @@ public abstract class DVBServiceStub extends Binder
 
         case 105:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSubtitleVisible(data.readInt() != 0);
+            setLnbOutput(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 106:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTeletextVisible(data.readInt() != 0);
+            setIncreasedLnbVoltage(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 107:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTeletextPage(data.readInt());
+            switchPriorityAudioLanguage(data.readInt());
             reply.writeNoException();
             return true;
 
         case 108:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setChannelGroup(data.readInt(), data.readString());
+            sendRotorCommand(data.readInt(), data.readString());
             reply.writeNoException();
             return true;
 
         case 109:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            resetUnicable();
+            showOsd();
             reply.writeNoException();
             return true;
 
@@ -965,7 +965,7 @@ public abstract class DVBServiceStub extends Binder
         case 112:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getVersion();
+            String result = getSubRegionCodes();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -974,7 +974,7 @@ public abstract class DVBServiceStub extends Binder
         case 113:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getBuildDate();
+            String result = getAudioLanguageNames();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -982,14 +982,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 114:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setLanguage(data.readInt());
+            setSecondPriorityAudioLanguage(data.readInt());
             reply.writeNoException();
             return true;
 
         case 115:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getLanguage();
+            int result = getDvbTimeMode();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -998,7 +998,7 @@ public abstract class DVBServiceStub extends Binder
         case 116:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getTimeZone();
+            int result = getScreenMode();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1006,14 +1006,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 117:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTimeZone(data.readInt());
+            recordDelete(data.readInt());
             reply.writeNoException();
             return true;
 
         case 118:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isDaylightSaving();
+            boolean result = isPlaying();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -1023,7 +1023,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The callback travels as a binder object, not as data, so later calls made on it go
             // back to the client process that registered it.
-            registerCallback(DVBCallback.asInterface(data.readStrongBinder()));
+            registerListener(DVBCallback.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             return true;
 
@@ -1032,7 +1032,7 @@ public abstract class DVBServiceStub extends Binder
             // In one process, the IBinder read for a given remote client object is the same object
             // each time. Matching against a registration can therefore rely on the binder, which
             // is reached through asBinder on the converted callback.
-            unregisterCallback(DVBCallback.asInterface(data.readStrongBinder()));
+            unregisterListener(DVBCallback.asInterface(data.readStrongBinder()));
             reply.writeNoException();
             return true;
 
@@ -1040,7 +1040,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The key is read before the value. The value follows a 0/1 marker and arrives as null
             // when the marker is 0.
-            setConfig(data.readString(),
+            setConfigValue(data.readString(),
                     data.readInt() != 0 ? (TVConfigValue)TVConfigValue.CREATOR.createFromParcel(data) : null);
             reply.writeNoException();
             return true;
@@ -1050,7 +1050,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // getConfig may return null. That is sent as the single int 0 with no object after it,
             // so the proxy must check the marker before unpacking.
-            TVConfigValue value = getConfig(data.readString());
+            TVConfigValue value = getTvConfig(data.readString());
             reply.writeNoException();
             if(value != null)
             {
@@ -1066,14 +1066,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 123:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setDaylightSaving(data.readInt() != 0);
+            setSkipFlag(data.readInt() != 0);
             reply.writeNoException();
             return true;
 
         case 124:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            boolean result = isCiInserted();
+            boolean result = isBlocked();
             reply.writeNoException();
             reply.writeInt(result ? 1 : 0);
             return true;
@@ -1082,7 +1082,7 @@ public abstract class DVBServiceStub extends Binder
         case 125:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getCiName();
+            String result = getIso6392Region();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1090,14 +1090,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 126:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setAudioLanguage(data.readInt());
+            recordCancel(data.readInt());
             reply.writeNoException();
             return true;
 
         case 127:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getAudioLanguage();
+            int result = getParentalRating();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1105,14 +1105,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 128:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSubtitleLanguage(data.readInt());
+            modifyRecordDuration(data.readInt());
             reply.writeNoException();
             return true;
 
         case 129:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSubtitleLanguage();
+            int result = getDeliveryType();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1120,14 +1120,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 130:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setTeletextLanguage(data.readInt());
+            setTimeShiftDuration(data.readInt());
             reply.writeNoException();
             return true;
 
         case 131:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getTeletextLanguage();
+            int result = getAudioOutputMode();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1135,14 +1135,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 132:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setMenuLanguageCode(data.readString());
+            setIso6392Region(data.readString());
             reply.writeNoException();
             return true;
 
         case 133:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getMenuLanguageCode();
+            String result = getCaServerIp();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1151,7 +1151,7 @@ public abstract class DVBServiceStub extends Binder
         case 134:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getSerialNumber();
+            String result = getCaServerPort();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1160,7 +1160,7 @@ public abstract class DVBServiceStub extends Binder
         case 135:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getHardwareVersion();
+            String result = getDvbInfo();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1168,14 +1168,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 136:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setSleepTimer(data.readInt());
+            forwardTimeShifting(data.readInt());
             reply.writeNoException();
             return true;
 
         case 137:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getSleepTimer();
+            int result = getFirstPriorityAudioIdx();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1183,20 +1183,20 @@ public abstract class DVBServiceStub extends Binder
 
         case 138:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            reboot();
+            forceParentalRatingCheck();
             reply.writeNoException();
             return true;
 
         case 139:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setOsdTimeout(data.readInt());
+            backwardTimeShifting(data.readInt());
             reply.writeNoException();
             return true;
 
         case 140:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getOsdTimeout();
+            int result = getSecondPriorityAudioIdx();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1204,14 +1204,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 141:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setOsdTransparency(data.readInt());
+            seekTimeShifting(data.readInt());
             reply.writeNoException();
             return true;
 
         case 142:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getOsdTransparency();
+            int result = getCurrentServiceId();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1222,7 +1222,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The list is rebuilt with DVBSatInfo.CREATOR, and a null list on the caller's side
             // arrives as null. The int result follows the no-exception header.
-            int result = setSatelliteList(data.createTypedArrayList(DVBSatInfo.CREATOR));
+            int result = preloadDbFromSatInfo(data.createTypedArrayList(DVBSatInfo.CREATOR));
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1231,14 +1231,14 @@ public abstract class DVBServiceStub extends Binder
         case 144:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // Two strings with the key first; either may arrive as null.
-            setProperty(data.readString(), data.readString());
+            setCaServerAddress(data.readString(), data.readString());
             reply.writeNoException();
             return true;
 
         case 145:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getSoftwareVersion();
+            String result = getVersionDate();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1247,7 +1247,7 @@ public abstract class DVBServiceStub extends Binder
         case 146:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getModel();
+            String result = getAudioLanguageList();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1258,7 +1258,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The argument and the result share one transaction: one int in, one int back after
             // the header.
-            int result = getChannelNumber(data.readInt());
+            int result = requestService(data.readInt());
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1266,14 +1266,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 148:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setFavoriteGroup(data.readInt());
+            forwardPvr(data.readInt());
             reply.writeNoException();
             return true;
 
         case 149:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getFavoriteGroup();
+            int result = getCurrentServiceNumber();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1281,14 +1281,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 150:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setChannelSort(data.readInt());
+            backwardPvr(data.readInt());
             reply.writeNoException();
             return true;
 
         case 151:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getCurrentChannelName();
+            String result = getFirstPriorityAudio();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1297,7 +1297,7 @@ public abstract class DVBServiceStub extends Binder
         case 152:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getChannelSort();
+            int result = getCurrentServiceType();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1305,14 +1305,14 @@ public abstract class DVBServiceStub extends Binder
 
         case 153:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            setVideoFormat(data.readInt());
+            seekPvr(data.readInt());
             reply.writeNoException();
             return true;
 
         case 154:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getVideoFormatName();
+            String result = getFirstAudioLanguage();
             reply.writeNoException();
             reply.writeString(result);
             return true;
@@ -1321,7 +1321,7 @@ public abstract class DVBServiceStub extends Binder
         case 155:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            int result = getVideoFrameRate();
+            int result = getCurrentMode();
             reply.writeNoException();
             reply.writeInt(result);
             return true;
@@ -1330,7 +1330,7 @@ public abstract class DVBServiceStub extends Binder
         case 156:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            String result = getDeviceId();
+            String result = getSecondPriorityAudio();
             reply.writeNoException();
             reply.writeString(result);
             return true;

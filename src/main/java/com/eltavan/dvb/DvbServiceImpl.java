@@ -111,7 +111,7 @@ class DvbServiceImpl extends DVBServiceStub {
      */
     @Override
     public void setTtxRegion(int i) {
-        String[] regions = "English Deutsch Svenska/Suomi/Magyar Italiano Fran\u83bdais Portugu\u951as/Espa\u5e3dol Cesky/Slovencina T\u7709rk\u83bde".split(" ", 32);
+        String[] regions = "English Deutsch Svenska/Suomi/Magyar Italiano Fran\u00e7ais Portugu\u00eas/Espa\u00f1ol Cesky/Slovencina T\u00fcrk\u00e7e".split(" ", 32);
         if ((i < 0) || (i >= regions.length))
         {
             return;
@@ -817,7 +817,7 @@ class DvbServiceImpl extends DVBServiceStub {
 
     @Override
     public String getLanguageNames() {
-        return "English Deutsch Svenska/Suomi/Magyar Italiano Fran\u83bdais Portugu\u951as/Espa\u5e3dol Cesky/Slovencina T\u7709rk\u83bde";
+        return "English Deutsch Svenska/Suomi/Magyar Italiano Fran\u00e7ais Portugu\u00eas/Espa\u00f1ol Cesky/Slovencina T\u00fcrk\u00e7e";
     }
     @Override
     public int getTtxRegionIdx() {
@@ -934,7 +934,7 @@ class DvbServiceImpl extends DVBServiceStub {
 
     @Override
     public int getOkListSortMode() {
-        Log.d("DVBService", "setOkListSortMode");
+        Log.d("DVBService", "getOkListSortMode");
         return this.service.okListSortMode;
     }
 
@@ -1289,7 +1289,7 @@ class DvbServiceImpl extends DVBServiceStub {
             // restart the monitor with the 0x20 mode bit cleared and then set again
             if ((DvbManager.hasMode(this.service.currentMode, 4))&&(this.service.monitorMode != -1)) {
                 // Clearing bit 0x20 leaves the other bits as they are. For example, 0x3F becomes
-                // 0x1F for the first setupMonitor call, and line 1119 makes it 0x3F again for the
+                // 0x1F for the first setupMonitor call, and the |= 0x20 below makes it 0x3F again for the
                 // second. A failed setup is only logged and does not stop the second call.
                 int monitorMode = this.service.monitorMode & 0xFFFFFFDF;
                 if (!this.service.setupMonitor(0, monitorMode))

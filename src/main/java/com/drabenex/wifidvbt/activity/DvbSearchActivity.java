@@ -50,8 +50,8 @@ public class DvbSearchActivity extends BaseActivity {
 
 	int channelCount = 0;
 
-	private static final int MSG_SCAN_START = 2001;
-	private static final int MSG_SCAN_STOP = 2002;
+	static final int MSG_SCAN_START = 2001;
+	static final int MSG_SCAN_STOP = 2002;
 
 	private ScanHandler scanHandler;
 	
@@ -131,7 +131,7 @@ public class DvbSearchActivity extends BaseActivity {
 		// calls startScan.
 		runOnUiThread(new ScanStartRunnable(this, progress));
 
-		mDvbClient.a(0x00, 0x2223, tpList,
+		dvb.a(0x00, 0x2223, tpList,
 				false, null, country);
 	}
 
@@ -173,14 +173,14 @@ public class DvbSearchActivity extends BaseActivity {
 			statusText.setText("Channel scan Done");
 			DebugLog.log("EVENT_SCAN_OK...............");
 			logEvent(event);
-			mDvbClient.l(true);
+			dvb.l(true);
 			backgroundImage.clearAnimation();
 			break;
 
 		case 37:
 			DebugLog.log("EVENT_SCAN_STOP_END");
 			logEvent(event);
-			mDvbClient.aa();
+			dvb.aa();
 			// Once this event has arrived, stop() skips its own l(true) call.
 			scanFinished = 1;
 			break;
@@ -211,7 +211,7 @@ public class DvbSearchActivity extends BaseActivity {
 
 	public void done(View view) {
 		DebugLog.log("done: enter");
-		mDvbClient.l(true);
+		dvb.l(true);
 		ChannelManager.getInstance().loadChannels(this);
 		ChannelManager.getInstance().refreshChannels();
 		DecodeSettings.putString(getApplicationContext(),
@@ -259,7 +259,7 @@ public class DvbSearchActivity extends BaseActivity {
 			wakeLock.release();
 		}
 		super.onPause();
-		mDvbClient.l(true);	
+		dvb.l(true);	
 		backgroundImage.clearAnimation();
 		// rotateAnimation is set by startSearchAnimation in onResume, which always runs before
 		// onPause.
@@ -279,7 +279,7 @@ public class DvbSearchActivity extends BaseActivity {
 	public void stop(View view) {	
 		if (scanFinished == 0) {
 			DebugLog.log("stop: scan not finish");
-			mDvbClient.l(true);
+			dvb.l(true);
 		} else
 			DebugLog.log("stop: scan finish");
 		finish();

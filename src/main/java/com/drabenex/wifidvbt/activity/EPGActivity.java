@@ -75,8 +75,8 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private int findCurrentChannelIndex() {
-		int currentServiceID = BaseApplication.getDvbClient().G();
-		int currentTS = BaseApplication.getDvbClient().I();
+		int currentServiceID = BaseApplication.getDvb().G();
+		int currentTS = BaseApplication.getDvb().I();
 
 		ServiceInfo info = new ServiceInfo();
 		info.id = currentServiceID;

@@ -69,7 +69,7 @@ public class GuidePageActivity extends BaseActivity {
 	}
 
 	private void createGuideViews() {
-		List views = new ArrayList();
+		ArrayList views = new ArrayList();
 		
 		ImageView view1 = new ImageView(this);
 		view1.setBackgroundResource(R.drawable.guide_1);

@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
 	 * index follows the pages order: 0 TV, 1 EPG, 2 channel page; other values leave the colours
 	 * unchanged. 0xFFFFFFFF is opaque white.
 	 */
-	private void updateTabColors(int index) {
+	void updateTabColors(int index) {
 		switch (index) {
 		case 0:
 			tvTab.setTextColor(0xFFFFFFFF);
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
 	private void checkScanStatus() {
 		ChannelManager.getInstance().loadChannels(this);
 		if (shouldStartScan()) {
-			Intent intent = new Intent(getApplicationContext(), SelectCountryActivity.class);
+			Intent intent = new Intent(getApplicationContext(), CountryListActivity.class);
 			IntentUtil.startActivity(intent);
 		} else {
 			ChannelManager.getInstance().refreshChannels();
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * True only when mDvbClient.an() holds, no channels are stored and scan_finish is still
+	 * True only when dvb.an() holds, no channels are stored and scan_finish is still
 	 * "false"; e.g. 0 channels after a fresh onCreate opens country selection, but not once a scan
 	 * screen has finished in this run.
 	 */
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
 		int channelCount = ChannelManager.getInstance().getChannelCount();
 		String result = DecodeSettings.getString(getApplicationContext(),
 				"scan_finish", "false");
-		return mDvbClient.an() && channelCount <= 0 && "false".equals(result);
+		return dvb.an() && channelCount <= 0 && "false".equals(result);
 	}
 
 	final void showTvDialog() {
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity {
 	final void showSignalDialog() {
 		if (signalDialog == null)
 			signalDialog = new ConnectingPopupWindow(this);
-		// Shown only while not already showing and while mDvbClient.an() is false; each popup is
+		// Shown only while not already showing and while dvb.an() is false; each popup is
 		// created once and reused.
-		if (!signalDialog.isShowing() && !mDvbClient.an())
+		if (!signalDialog.isShowing() && !dvb.an())
 			signalDialog.showAtLocation(
 							getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 	}
@@ -180,6 +180,7 @@ public class MainActivity extends BaseActivity {
 				"searched_successful", "false"))) {
 			logRedirectMessages();
 		}
+		checkScanStatus();
 	}
 
 	@Override
@@ -208,7 +209,7 @@ public class MainActivity extends BaseActivity {
 			// rule.
 			if (shouldStartScan()) {
 				Intent intent = new Intent(getApplicationContext(),
-						SelectCountryActivity.class);
+						CountryListActivity.class);
 				IntentUtil.startActivity(intent);
 			}
 			break;
@@ -282,6 +283,7 @@ public class MainActivity extends BaseActivity {
 		// Turns off Umeng's own update dialog; UpdateListener receives the update result instead.
 		UmengUpdateAgent.setUpdateAutoPopup(false);
 		UmengUpdateAgent.setUpdateListener(new UpdateListener(this, this));
+		UmengUpdateAgent.update(this);
 
 	}
 
@@ -290,14 +292,14 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		
 		// Only the else branch checks scan status and builds the pages; the layout listener is
-		// added only while mDvbClient.an() is false.
-		if (!mDvbClient.c()) {
+		// added only while dvb.an() is false.
+		if (!dvb.c()) {
 			DebugLog.log( "have not connect to DVB Service");
-			mDvbClient.a();
+			dvb.a();
 		} else {
-			AppLog.log("MainActivity", "mDvbClient.isFeConnected()=="
-					+ mDvbClient.an());
-			if (!mDvbClient.an())
+			AppLog.log("MainActivity", "dvb.isFeConnected()=="
+					+ dvb.an());
+			if (!dvb.an())
 				getWindow().getDecorView().getViewTreeObserver()
 						.addOnGlobalLayoutListener(new LayoutListener(this));
 

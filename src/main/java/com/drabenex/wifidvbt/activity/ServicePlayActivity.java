@@ -29,7 +29,7 @@ import com.baidu.cyberplayer.core.BVideoView.OnPlayingBufferCacheListener;
 import com.baidu.cyberplayer.core.BVideoView.OnPreparedListener;
 import com.drabenex.wifidvbt.BaseActivity;
 import com.drabenex.wifidvbt.R;
-import com.drabenex.wifidvbt.data.ChannelManager;
+import com.drabenex.wifidvbt.manager.ChannelManager;
 import com.drabenex.wifidvbt.util.AppLog;
 import com.drabenex.wifidvbt.util.DecodeSettings;
 import com.drabenex.wifidvbt.util.FontManager;
@@ -45,16 +45,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ServicePlayActivity extends BaseActivity implements OnCompletionListener, OnErrorListener, OnInfoListener, OnPlayingBufferCacheListener, OnPreparedListener, SettingsCallback {
-	private static final int MSG_PLAYER_PREPARED = 2001;
-	private static final int MSG_HIDE_CONTROLS = 2002;
-	private static final int MSG_SET_DECODE_TYPE = 0;
-	private static final int MSG_SET_AUDIO_TRACK = 1;
-	private static final int MSG_STOP_PLAYBACK = 3;
-	private static final int MSG_SHOW_NO_SIGNAL = 4;
-	private static final int MSG_HIDE_NO_SIGNAL = 5;
-	private static final int MSG_SIGNAL_OK = 6;
-	private static final int MSG_RESUME = 1000;
-	private static final int MSG_PLAY_SERVICE = 1001;
+	static final int MSG_PLAYER_PREPARED = 2001;
+	static final int MSG_HIDE_CONTROLS = 2002;
+	static final int MSG_SET_DECODE_TYPE = 0;
+	static final int MSG_SET_AUDIO_TRACK = 1;
+	static final int MSG_STOP_PLAYBACK = 3;
+	static final int MSG_SHOW_NO_SIGNAL = 4;
+	static final int MSG_HIDE_NO_SIGNAL = 5;
+	static final int MSG_SIGNAL_OK = 6;
+	static final int MSG_RESUME = 1000;
+	static final int MSG_PLAY_SERVICE = 1001;
 
 	private static final int SCREEN_TYPE_DEFAULT = 0;
 	private static final int SCREEN_TYPE_FULL = 1;
@@ -110,8 +110,8 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	private static final int TYPE_RADIO = 1;
 	private static final int TYPE_DATA = 2;
 
-	private UiStatus uiStatus = UiStatus.UI_STATUS_MAIN_MENU;
-	private PlayerStatus playerStatus = PlayerStatus.PLAYER_IDLE; // this
+	UiStatus uiStatus = UiStatus.UI_STATUS_MAIN_MENU;
+	PlayerStatus playerStatus = PlayerStatus.PLAYER_IDLE; // this
 	// variable
 	// is used
 	// to
@@ -122,7 +122,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	// player
 
 	// UI Elements
-	private BVideoView videoView = null;
+	BVideoView videoView = null;
 
 	final Object playerLock = new Object();
 	private PowerManager.WakeLock wakeLock = null;
@@ -131,7 +131,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	Handler uiHandler = new ActivityHandler(this);
 	private boolean paused = false;
 
-	private void setUiStatus(UiStatus status) {
+	void setUiStatus(UiStatus status) {
 		// Setting the current status again does nothing, so the hide timer is not restarted.
 		if (uiStatus != status) {
 			if (status == UiStatus.UI_STATUS_IDLE) {
@@ -165,7 +165,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		}
 	}
 
-	private void showHint(HintType hint) {
+	void showHint(HintType hint) {
 		// Created once and reused for every hint, centred on the window.
 		if (subMenuPopup == null) {
 			subMenuPopup = new PlayerHintPopup(this);
@@ -491,7 +491,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			channelNameView.setText("");
 			eventNameView.setText("");
 		} else {
-			channelNameView.setText(tmpServiceInfo.serviceName);
+			channelNameView.setText(tmpServiceInfo.name);
 			// The event name is always cleared; only the channel name is filled in.
 			eventNameView.setText("");
 		}

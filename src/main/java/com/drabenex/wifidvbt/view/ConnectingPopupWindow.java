@@ -52,7 +52,7 @@ public class ConnectingPopupWindow extends PopupWindow {
     	iconView = (ImageView) contentView.findViewById(R.id.iv_icon);
     	
     	descriptionView = (android.widget.TextView) contentView.findViewById(R.id.txt_description);
-    	FontManager.ROBOTO_LIGHT.applyTo(descriptionView);
+    	FontManager.ROBOTO_LIGHT.apply(descriptionView);
     	
     	// The icon's drawable must be an AnimationDrawable or the cast throws; a null drawable is
     	// only logged.

@@ -51,6 +51,6 @@ public class NoConnectionPopupWindow extends PopupWindow {
     	
     	descriptionView = (android.widget.TextView) contentView.findViewById(R.id.txt_description);
     	descriptionView.setText(R.string.no_wifi);
-    	FontManager.ROBOTO_LIGHT.applyTo(descriptionView);
+    	FontManager.ROBOTO_LIGHT.apply(descriptionView);
     }
 }

@@ -109,8 +109,8 @@ public class PlayerSettingsButton extends RelativeLayout {
     
     private void applyFonts(){
     	
-    	FontManager.ROBOTO_LIGHT.applyTo(titleView);
-    	FontManager.ROBOTO_CONDENSED_LIGHT.applyTo(subTitleView);
+    	FontManager.ROBOTO_LIGHT.apply(titleView);
+    	FontManager.ROBOTO_CONDENSED_LIGHT.apply(subTitleView);
     }
     
     public final void setSubText(int subText) {

@@ -21,7 +21,7 @@ public class TextToast extends Toast {
 		// fails.
 		textView = (android.widget.TextView) inflater.inflate(R.layout.toast_txt, null);
 		
-		FontManager.ROBOTO_CONDENSED_REGULAR.applyTo(textView);
+		FontManager.ROBOTO_CONDENSED_REGULAR.apply(textView);
 		
 		// Anchored bottom-centre, 40 pixels above the bottom edge.
 		setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 40);

@@ -24,7 +24,7 @@ public class TextView extends android.widget.TextView {
 		
 		// The font is reapplied on every text change, so text set from XML by the super
 		// constructor gets it too.
-		FontManager.ROBOTO_CONDENSED_REGULAR.applyTo(this);
+		FontManager.ROBOTO_CONDENSED_REGULAR.apply(this);
 		super.setText(text, type);
 	}
 }

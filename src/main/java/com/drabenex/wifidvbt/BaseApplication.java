@@ -1,0 +1,31 @@
+package com.drabenex.wifidvbt;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.eltavan.dvb.b;
+
+/**
+ * The application: it installs the crash handler and creates the one DVB client that every
+ * activity uses.
+ */
+public class BaseApplication extends Application {
+    static b dvb;
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        dvb = new b(context);
+    }
+
+    public static b getDvb() {
+        return dvb;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

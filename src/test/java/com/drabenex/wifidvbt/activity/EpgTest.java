@@ -61,7 +61,7 @@ public class EpgTest extends AppTestCase {
 				popup = (TextView) window.findViewById(R.id.epg_tv_descr_value);
 		assertEquals(first.description, popup.getText().toString());
 
-		// Another channel (News 24, the third) shows its own events.
+		// Another channel (Newsroom, the third) shows its own events.
 		shadowOf((ListView) epg.findViewById(R.id.epg_lv_channel)).performItemClick(2);
 		String name = ((Program) events.getAdapter().getItem(0)).name;
 		assertTrue(name, "World News Business Today Evening Report".contains(name));

@@ -53,7 +53,7 @@ public class ScanTest extends AppTestCase {
 		ListView tv = (ListView) main.get().findViewById(R.id.lv_tv_list);
 		assertEquals(6, tv.getAdapter().getCount());
 		View row = tv.getAdapter().getView(0, null, tv);
-		assertEquals("Eltavan One", ((TextView) row.findViewById(R.id.tv_radio_name)).getText());
+		assertEquals("Channel One", ((TextView) row.findViewById(R.id.tv_radio_name)).getText());
 		int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		String now = h < 6 ? "Night Shift" : h < 9 ? "Morning Show" : h < 18 ? "Daytime"
 				: h < 19 ? "Evening News" : "Prime Time";

@@ -59,7 +59,7 @@ public class ServicePlayActivityTest extends AppTestCase {
 		File ts0 = new File(app.getFilesDir(), "ts0");
 		assertTrue(ts0.length() >= 188);
 		assertTrue(logged("start " + ts0.getPath()));
-		assertEquals("Eltavan One", text(player, R.id.channel_name));
+		assertEquals("Channel One", text(player, R.id.channel_name));
 	}
 
 	@Test
@@ -82,7 +82,7 @@ public class ServicePlayActivityTest extends AppTestCase {
 		ListView channels = player.findViewById(R.id.channel_lv);
 		assertEquals(View.VISIBLE, channels.getVisibility());
 		channels.performItemClick(null, 2, 0);
-		assertEquals("News 24", text(player, R.id.channel_name));
+		assertEquals("Newsroom", text(player, R.id.channel_name));
 		int news = ChannelManager.getInstance().getServiceInfo(2).id;
 		assertTrue(run(() -> player.dvb.G() == news && player.playerStatus == PlayerStatus.PLAYER_PREPARED, 10000));
 	}
@@ -109,7 +109,7 @@ public class ServicePlayActivityTest extends AppTestCase {
 		ListView list = (ListView) find(player, R.id.list_view);
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 0);
-		assertTrue(run(() -> currentAudio("News 24") == 1, 5000));
+		assertTrue(run(() -> currentAudio("Newsroom") == 1, 5000));
 
 		settings.performClick();
 		find(player, R.id.btn_1).performClick();

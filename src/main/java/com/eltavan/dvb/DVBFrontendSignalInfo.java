@@ -21,10 +21,6 @@ public class DVBFrontendSignalInfo implements Parcelable {
         this.locked = locked;
     }
 
-    public int getBer() {
-        return ber;
-    }
-
     public void setBer(int ber) {
         this.ber = ber;
     }

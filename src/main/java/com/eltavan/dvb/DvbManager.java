@@ -363,10 +363,15 @@ public class DvbManager {
         ContentValues s = service(serviceId);
         if (s == null)
             return -1;
+        tuneTo(s, serviceId);
+        return 0;
+    }
+
+    /** Tunes to the stream of the service (row s, database id serviceId) and makes it current. */
+    private void tuneTo(ContentValues s, int serviceId) {
         currentTune = tuneRequest(s.getAsInteger("frequency"));
         lockTs(currentTune, true);
         curServiceId = serviceId;
-        return 0;
     }
 
     boolean setupMonitor(int dmx, int mode) {
@@ -386,9 +391,7 @@ public class DvbManager {
             return;
         }
         stopStream();
-        currentTune = tuneRequest(s.getAsInteger("frequency"));
-        lockTs(currentTune, true);
-        curServiceId = req.serviceId;
+        tuneTo(s, req.serviceId);
         prefs.edit().putInt("SERVICEIDDB", req.serviceId).commit();
         Air.Mux mux = frontend.getMux();
         if (mux != null)

@@ -1,10 +1,10 @@
 package com.eltavan.dvb;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.database.Cursor;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
@@ -172,13 +172,8 @@ public class b {
 
     /** ts id of the current service, -1 when none. */
     public int I() {
-        int id = G();
-        try (Cursor c = DVBDataProvider.queryServices(context)) {
-            while (c.moveToNext())
-                if (c.getInt(c.getColumnIndexOrThrow("_id")) == id)
-                    return c.getInt(c.getColumnIndexOrThrow("ts_id"));
-        }
-        return -1;
+        ContentValues s = DVBDataProvider.findService(context, "_id = ?", Integer.toString(G()));
+        return s == null ? -1 : s.getAsInteger("ts_id");
     }
 
     /** startScan(source, type, frontParas, null, scanOption ? 1 : 0, satellite, language). */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.eltavan.dvbmw.Air;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +31,10 @@ public class DvbRecordTest extends DvbTestBase {
         dvb.modifyRecordDuration(900);
         assertEquals(900, dvb.getCurrentRecordTotalDuration());
         assertEquals(1, dvb.recBookGetCollision(0, now + 60, 60, 0, 0));
-        dvb.recordByEventId(10101, 0, id("One"));
-        assertEquals(2, dvb.recBookGetCollision(0, now - 3600, 86400, 0, 0));
+        // One's events fill today: 10101 from midnight, then 10102. Book the one not running now.
+        Air.Event night = Air.read().mux(474000).services.get(0).events.get(0);
+        dvb.recordByEventId(now < night.start + night.duration ? 10102 : 10101, 0, id("One"));
+        assertEquals(2, dvb.recBookGetCollision(0, (int) night.start, 86400, 0, 0));
         dvb.stopRecording();
         waitUntil(() -> !dvb.isRecording());
         assertEquals(-1, dvb.getCurrentRecordTotalDuration());

@@ -10,17 +10,16 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's client of the DVB service. It binds to the service, registers its callback and hands
- * each DVBEvent to its listeners on the thread the callback arrives on. Remote calls that fail are
- * logged and give false / -1.
+ * each DVBEvent to its one listener, the resumed screen's, on the thread the callback arrives on.
+ * Remote calls that fail are logged and give false / -1.
  */
 public class b {
     private static final String TAG = "DVBClient";
     private final Context context;
-    private final List<e> listeners = new CopyOnWriteArrayList<e>();
+    private volatile e listener;
     private volatile DVBService service;
     private volatile boolean feConnected;
 
@@ -31,7 +30,8 @@ public class b {
                 feConnected = true;
             else if (event.an == 119)
                 feConnected = false;
-            for (e l : listeners)
+            e l = listener;
+            if (l != null)
                 l.a(b.this, event);
         }
     };
@@ -45,7 +45,8 @@ public class b {
             } catch (RemoteException ex) {
                 Log.e(TAG, "registerListener", ex);
             }
-            for (e l : listeners)
+            e l = listener;
+            if (l != null)
                 l.a(b.this);
         }
 
@@ -70,9 +71,12 @@ public class b {
         return service != null;
     }
 
-    /** Adds a listener; it hears a(b) when the client connects and a(b, DVBEvent) for each event. */
+    /**
+     * Sets the listener in place of the one before; it hears a(b) when the client connects and
+     * a(b, DVBEvent) for each event.
+     */
     public void a(e listener) {
-        listeners.add(listener);
+        this.listener = listener;
     }
 
     /** Whether the box's front end is connected, from the events 118/119. */

@@ -2,6 +2,7 @@ package com.drabenex.wifidvbt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.widget.RadioGroup;
 import com.drabenex.wifidvbt.AppHost;
 import com.drabenex.wifidvbt.R;
 import com.drabenex.wifidvbt.service.MYDVBService;
+import com.eltavan.dvb.b;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -89,6 +92,22 @@ public class MainScreenTest extends AppTestCase {
 				() -> !texts(main).contains(connecting) && !texts(main).contains(noBox), 5000));
 		boxReachable(false);
 		assertTrue(AppHost.waitFor(() -> texts(main).contains(connecting), 5000));
+	}
+
+	@Test
+	public void onlyTheResumedScreenHearsTheDvbService() throws Exception {
+		b dvb = connect();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();
+		ActivityController<CountryListActivity> countries = Robolectric.buildActivity(CountryListActivity.class).setup();
+		countries.get().onBackPressed();
+		countries.pause().stop().destroy();
+		main.resume();
+
+		boxReachable(true);
+		assertTrue(AppHost.waitFor(dvb::an, 5000));
+		AppHost.settle(300);
+		next(CountryListActivity.class);
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

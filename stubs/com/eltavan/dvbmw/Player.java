@@ -125,6 +125,11 @@ public class Player {
         return input != null;
     }
 
+    /** Whether the live service's AV data is scrambled: without the CA's server none is descrambled. */
+    public synchronized boolean isScrambled() {
+        return service != null && service.scrambled;
+    }
+
     private void start(File output) {
         this.output = output;
         open();

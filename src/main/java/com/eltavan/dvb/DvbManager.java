@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * The DVB service's state and work; getBinder gives its binder face, DvbServiceImpl. The work runs
  * on the handler's own thread, which sends each message code to its do* method and, about once a
- * second, polls the box (118/119/120), the playing stream's lock (80/81) and the EPG monitor (100).
+ * second, polls the box (118/119/120), the requested service's lock (80/81) and the EPG monitor (100).
  * It drives the box's middleware (com.eltavan.dvbmw) and keeps currentMode's bits: 1 the player is
  * on, 2 the recorder is busy (a recording, the timeshift buffer or a recording played back), 4 the
  * EPG monitor runs (while playing), 0x100 timeshift, 0x200 recorded playback. Service ids here are
@@ -96,6 +96,8 @@ public class DvbManager {
     private final DvbServiceImpl binder;
     private final File ts0;
     private Air.Service playing;
+    /** The service requested for play: it starts when its frequency locks, now or later. */
+    private PlayRequest requested;
     private boolean monitorOn, connected, locked;
     private ScanRequest scan;
     private int scanIndex, tvCount, radioCount;
@@ -243,17 +245,18 @@ public class DvbManager {
                 sendEvent(119, null, 0, 0, 0);
             }
         }
-        if (dvbIsPlaying) {
+        if (requested != null) {
             boolean l = (frontend.readStatus() & 0x10) != 0;
             if (l != locked) {
-                locked = l;
-                sendEvent(l ? 81 : 80, null, 0, playing.serviceId, 0);
+                setLocked(l);
+                if (l && !dvbIsPlaying)
+                    doPlay(requested);
             }
-            if (monitorOn && !monitorPaused) {
-                storeEit();
-                if (monitor.hasTdt())
-                    gotTdt = true;
-            }
+        }
+        if (dvbIsPlaying && monitorOn && !monitorPaused) {
+            storeEit();
+            if (monitor.hasTdt())
+                gotTdt = true;
         }
         refreshMode();
     }
@@ -355,7 +358,15 @@ public class DvbManager {
     }
 
     void lockTs(FrontendTuneRequest tune, boolean force) {
-        locked = frontend.tune(tune.tune.para.ak, tune.tune.para.ap);
+        setLocked(frontend.tune(tune.tune.para.ak, tune.tune.para.ap));
+    }
+
+    /** Keeps the tuned frequency's lock; a change sends 81 (locked) or 80 (lost). */
+    private void setLocked(boolean l) {
+        if (l != locked) {
+            locked = l;
+            sendEvent(l ? 81 : 80, null, 0, column(curServiceId, "service_id"), 0);
+        }
     }
 
     /** Tunes to the service's stream so that it can be taken; gives 0, or -1 for an unknown service. */
@@ -370,8 +381,8 @@ public class DvbManager {
     /** Tunes to the stream of the service (row s, database id serviceId) and makes it current. */
     private void tuneTo(ContentValues s, int serviceId) {
         currentTune = tuneRequest(s.getAsInteger("frequency"));
-        lockTs(currentTune, true);
         curServiceId = serviceId;
+        lockTs(currentTune, true);
     }
 
     boolean setupMonitor(int dmx, int mode) {
@@ -391,6 +402,7 @@ public class DvbManager {
             return;
         }
         stopStream();
+        requested = req;
         tuneTo(s, req.serviceId);
         prefs.edit().putInt("SERVICEIDDB", req.serviceId).commit();
         Air.Mux mux = frontend.getMux();
@@ -414,11 +426,14 @@ public class DvbManager {
         monitorPaused = false;
         refreshMode();
         sendEvent(26, playing.name, 0, playing.serviceId, 0);
+        if (player.isScrambled())
+            sendEvent(22, playing.name, 0, playing.serviceId, 0);
         storeEit();
     }
 
-    /** Stops the player and the monitor without an event. */
+    /** Stops the player and the monitor without an event; no service stays requested. */
     private void stopStream() {
+        requested = null;
         player.stop();
         monitor.stop();
         monitorOn = false;
@@ -614,10 +629,16 @@ public class DvbManager {
         refreshMode();
     }
 
+    /** Plays a recording; a path that is no file is refused before live play is touched. */
     void doStartPvr(PvrStartRequest req) {
+        File file = new File(req.filePath);
+        if (!file.isFile()) {
+            Log.w(TAG, "doStartPvr: no file " + req.filePath);
+            return;
+        }
         stopStream();
         try {
-            player.playFile(new File(req.filePath), ts0);
+            player.playFile(file, ts0);
             sendEvent(26, req.filePath, req.recId, 0, 0);
         } catch (DvbException e) {
             Log.w(TAG, "doStartPvr", e);

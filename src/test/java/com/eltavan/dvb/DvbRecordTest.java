@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Recording, timers, timeshift and recorded playback, with the mode bits they keep. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +90,15 @@ public class DvbRecordTest extends DvbTestBase {
     }
 
     @Test
-    public void recordedPlaybackPlaysTheFileUnderControl() throws Exception {
+    public void recordedPlaybackRefusesAMissingFileAndPlaysAFileUnderControl() throws Exception {
         scan();
         play("One");
+        dvb.startPvr(1, new File(tmp.getRoot(), "none.ts").getPath());
+        CountDownLatch handled = new CountDownLatch(1);
+        manager.handler.post(handled::countDown);
+        assertTrue(handled.await(5, TimeUnit.SECONDS));
+        assertTrue(dvb.isPlaying());
+        assertEquals(5, dvb.getCurrentMode());
         waitUntil(() -> ts0().length() >= 188 * 40);
         dvb.stopPlaying(false);
         await(25);

@@ -1,6 +1,7 @@
 package com.drabenex.wifidvbt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,36 @@ public class ServicePlayActivityTest extends AppTestCase {
 
 		Files.writeString(air.toPath(), onAir);
 		assertTrue(run(() -> find(player, R.id.txt_description) == null, 10000));
+	}
+
+	@Test
+	public void aScrambledChannelShowsTheScrambledToastAndHintAndAFreeOneNeither() {
+		ServicePlayActivity free = play(0);
+		run(() -> false, 500);
+		assertNull(find(free, R.id.txt_description));
+		assertNull(ShadowToast.getLatestToast());
+
+		ServicePlayActivity cinema = open(1);
+		assertTrue(run(() -> find(cinema, R.id.txt_description) != null, 10000));
+		assertEquals(cinema.getString(R.string.encription), text(cinema, R.id.txt_description));
+		assertEquals(cinema.getString(R.string.scramble_alter), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+	}
+
+	@Test
+	public void aChannelOffAirPlaysWhenItsFrequencyReturnsAndAChannelOnAirClearsItsHint() throws Exception {
+		String onAir = new String(Files.readAllBytes(air.toPath()), StandardCharsets.UTF_8);
+		Files.writeString(air.toPath(), onAir.replace("mux 474000", "mux 474100"));
+		ServicePlayActivity player = open(0);
+		assertTrue(run(() -> find(player, R.id.txt_description) != null, 15000));
+		ListView channels = player.findViewById(R.id.channel_lv);
+		channels.performItemClick(null, 2, 0);
+		assertTrue(run(() -> find(player, R.id.txt_description) == null && player.dvb.K(), 10000));
+
+		channels.performItemClick(null, 0, 0);
+		assertTrue(run(() -> find(player, R.id.txt_description) != null, 10000));
+		Files.writeString(air.toPath(), onAir);
+		int one = ChannelManager.getInstance().getServiceInfo(0).id;
+		assertTrue(run(() -> find(player, R.id.txt_description) == null && player.dvb.K() && player.dvb.G() == one, 10000));
 	}
 
 	private ServicePlayActivity open(int index) {

@@ -3,7 +3,8 @@ package com.drabenex.wifidvbt;
 import android.os.Process;
 
 /**
- * Process-wide handler for uncaught exceptions: prints the stack trace, then kills this process.
+ * Process-wide handler for uncaught exceptions: prints the stack trace, tells the DVB service,
+ * then kills this process.
  */
 class CrashHandler implements Thread.UncaughtExceptionHandler {
     final BaseApplication application;
@@ -16,10 +17,10 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable th) {
         System.out.println("程序发生异常了,当时被哥发现了...");
         th.printStackTrace();
-        Process.killProcess(Process.myPid());
         if (BaseApplication.dvb != null) {
             BaseApplication.dvb.b(1);
             BaseApplication.dvb.M();
         }
+        Process.killProcess(Process.myPid());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.drabenex.wifidvbt.manager.ChannelManager;
 import com.drabenex.wifidvbt.player.HintType;
 import com.drabenex.wifidvbt.util.DecodeSettings;
 import com.drabenex.wifidvbt.view.TextToast;
@@ -35,6 +36,8 @@ class ActivityHandler extends Handler {
 			break;
 		case ServicePlayActivity.MSG_SET_AUDIO_TRACK:
 			activity.dvb.switchCurrentAudio(msg.arg1);
+			// The settings show the track of ChannelManager's channel, so it follows the switch.
+			ChannelManager.getInstance().getServiceInfo(activity.currentServiceIndex).curAudioIndex = msg.arg1;
 			break;
 		case ServicePlayActivity.MSG_SHOW_NO_SIGNAL:
 			// arg1 is the message to show.

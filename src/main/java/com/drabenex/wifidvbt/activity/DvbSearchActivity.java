@@ -38,7 +38,7 @@ public class DvbSearchActivity extends BaseActivity {
 
 	private TextView statusText;
 	
-	private TextView channelCountText;
+	TextView channelCountText;
 	TextView tpText;
 	private Button actionButton;
 
@@ -163,7 +163,7 @@ public class DvbSearchActivity extends BaseActivity {
 			channel.serviceId = event.aq;
 			scannedServices.add(channel);
 			logEvent(event);
-			// Counts one per service event since initView reset it to 0.
+			// Counts one per service event since the scan started.
 			channelCount++;		
 			channelCountText.setText(channelCount + " channels found");
 			break;

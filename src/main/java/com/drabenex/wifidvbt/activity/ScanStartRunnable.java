@@ -1,7 +1,7 @@
 package com.drabenex.wifidvbt.activity;
 
 /**
- * Shows the scan's first frequency, e.g. "474Mhz", on the scan screen.
+ * Shows the scan's first frequency, e.g. "474Mhz", on the scan screen, and starts its count afresh.
  */
 class ScanStartRunnable implements Runnable {
 	final DvbSearchActivity activity;
@@ -15,5 +15,7 @@ class ScanStartRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.tpText.setText(progress);
+		activity.channelCount = 0;
+		activity.channelCountText.setText("0 channels found");
 	}
 }

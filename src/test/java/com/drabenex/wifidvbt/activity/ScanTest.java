@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +65,19 @@ public class ScanTest extends AppTestCase {
 		DecodeSettings.putString(app, "scan_finish", "false");
 		main.get().onDvbEvent(dvb, new DVBEvent(118, null, 0, 0, 0));
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void aScanScreenShownAgainCountsTheChannelsOfItsNewScan() {
+		connect();
+		Intent intent = new Intent(app, DvbSearchActivity.class).putExtra("country_index", 0);
+		ActivityController<DvbSearchActivity> scan = Robolectric.buildActivity(DvbSearchActivity.class, intent).setup();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+		assertTrue(AppHost.waitFor(() -> prefs.getInt("DATABASEVERSION", 0) == 1, 10000));
+		scan.pause().resume();
+		assertTrue(AppHost.waitFor(() -> prefs.getInt("DATABASEVERSION", 0) == 2, 10000));
+		TextView count = (TextView) scan.get().findViewById(R.id.tv_thridText);
+		assertEquals(storedChannels() + " channels found", count.getText().toString());
 	}
 
 	@Test

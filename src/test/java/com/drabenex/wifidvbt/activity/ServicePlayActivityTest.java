@@ -111,6 +111,10 @@ public class ServicePlayActivityTest extends AppTestCase {
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 0);
 		assertTrue(run(() -> currentAudio("Newsroom") == 1, 5000));
+		settings.performClick();
+		assertEquals("deu", ((TextView) find(player, R.id.btn_0).findViewById(R.id.txt_sub_title)).getText().toString());
+		find(player, R.id.btn_0).performClick();
+		assertEquals(1, ((ListView) find(player, R.id.list_view)).getCheckedItemPosition());
 
 		settings.performClick();
 		find(player, R.id.btn_1).performClick();

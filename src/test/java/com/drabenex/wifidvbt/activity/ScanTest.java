@@ -74,6 +74,8 @@ public class ScanTest extends AppTestCase {
 		ActivityController<DvbSearchActivity> scan = Robolectric.buildActivity(DvbSearchActivity.class, intent).setup();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 		assertTrue(AppHost.waitFor(() -> prefs.getInt("DATABASEVERSION", 0) == 1, 10000));
+		// The scan's end (37) still destroys the scan; a new scan must start after it.
+		AppHost.settle(300);
 		scan.pause().resume();
 		assertTrue(AppHost.waitFor(() -> prefs.getInt("DATABASEVERSION", 0) == 2, 10000));
 		TextView count = (TextView) scan.get().findViewById(R.id.tv_thridText);

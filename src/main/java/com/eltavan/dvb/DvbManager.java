@@ -98,6 +98,8 @@ public class DvbManager {
     private Air.Service playing;
     /** The service requested for play: it starts when its frequency locks, now or later. */
     private PlayRequest requested;
+    /** The AV data was last reported scrambled (22); a service then playing in the clear sends 21. */
+    private boolean avScrambled;
     private boolean monitorOn, connected, locked;
     private ScanRequest scan;
     private int scanIndex, tvCount, radioCount;
@@ -428,6 +430,9 @@ public class DvbManager {
         sendEvent(26, playing.name, 0, playing.serviceId, 0);
         if (player.isScrambled())
             sendEvent(22, playing.name, 0, playing.serviceId, 0);
+        else if (avScrambled)
+            sendEvent(21, playing.name, 0, playing.serviceId, 0);
+        avScrambled = player.isScrambled();
         storeEit();
     }
 

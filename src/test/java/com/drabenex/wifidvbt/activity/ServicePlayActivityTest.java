@@ -156,6 +156,14 @@ public class ServicePlayActivityTest extends AppTestCase {
 		assertTrue(run(() -> find(cinema, R.id.txt_description) != null, 10000));
 		assertEquals(cinema.getString(R.string.encription), text(cinema, R.id.txt_description));
 		assertEquals(cinema.getString(R.string.scramble_alter), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+		ListView channels = cinema.findViewById(R.id.channel_lv);
+		channels.performItemClick(null, 0, 0);
+		int one = ChannelManager.getInstance().getServiceInfo(0).id;
+		assertTrue(run(() -> find(cinema, R.id.txt_description) == null && cinema.dvb.G() == one
+				&& cinema.playerStatus == PlayerStatus.PLAYER_PREPARED, 10000));
+		channels.performItemClick(null, 1, 0);
+		assertTrue(run(() -> find(cinema, R.id.txt_description) != null, 10000));
 	}
 
 	@Test

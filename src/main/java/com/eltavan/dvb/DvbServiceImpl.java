@@ -662,7 +662,8 @@ class DvbServiceImpl extends DVBServiceStub {
     @Override
     public void getSignalInfo(DVBFrontendSignalInfo info) {
         if (info != null) {
-            int i = this.service.frontend.readStatus();
+            // With no frontend the status and strength read as 0: an unlocked signal.
+            int i = this.service.frontend != null ? this.service.frontend.readStatus() : 0;
 
             // 0x10: frontend has lock
             if ((i & 0x10) == 16) {
@@ -683,7 +684,7 @@ class DvbServiceImpl extends DVBServiceStub {
             } else {
                 info.setBer(0);
                 info.setSnr(0);
-                info.setStrength(this.service.frontend.getStrength());
+                info.setStrength(this.service.frontend != null ? this.service.frontend.getStrength() : 0);
                 info.setLocked(false);
             }
         }

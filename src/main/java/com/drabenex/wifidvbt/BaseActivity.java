@@ -80,7 +80,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		currentActivity = null;
+		// Another activity may have resumed before this one is destroyed.
+		if (currentActivity == this)
+			currentActivity = null;
 		// Drops any DVB messages still queued, so none reach this activity after it is destroyed.
 		handler.removeCallbacksAndMessages(null);
 		synchronized (activityStack) {
@@ -173,11 +175,16 @@ public class BaseActivity extends Activity {
 		super.onStop();
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
-		// Takes the first entry of the returned list as the foreground process.
-		String topProcessName = runningProcesses.get(0).processName;
+		// The list holds only this app's own processes, in no set order: the top process is the
+		// one in the foreground, and none once the app has left the screen.
+		String topProcessName = "";
+		for (RunningAppProcessInfo process : runningProcesses)
+			if (process.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+				topProcessName = process.processName;
 		DebugLog.log("onStop: cur top process's name is " + topProcessName);
-		// Only act when the foreground process is not the DVB service itself
-		if (!topProcessName.equals("com.eltavan.dvb") && !topProcessName.equals(".amlogic.dvb.service")) {
+		// Only act when the foreground process is not the DVB service itself, which runs in
+		// this app's process
+		if (!topProcessName.equals(getPackageName()) && !topProcessName.equals("com.eltavan.dvb") && !topProcessName.equals(".amlogic.dvb.service")) {
 			if (dvb.c() && dvb.K()) {
 					dvb.M();
 			}

@@ -56,11 +56,8 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
     @Override // android.support.v4.view.PagerAdapter
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // If the list has shrunk, a position past its end is skipped instead of throwing.
-        if (position < this.views.size()) {
-            View view = (View) this.views.get(position);
-            container.removeView(view);
-        }
+        // The key object is the page's own view, which may have left the list already.
+        container.removeView((View) object);
     }
 
     @Override // android.support.v4.view.PagerAdapter

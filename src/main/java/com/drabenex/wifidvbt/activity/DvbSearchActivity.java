@@ -252,6 +252,13 @@ public class DvbSearchActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the scan thread started in onCreate; messages still queued are dropped.
+		scanHandler.getLooper().quit();
+	}
+
+	@Override
 	protected void onPause() {
 		// The isHeld checks keep acquire in onResume and release here paired; releasing a
 		// reference-counted lock that isn't held throws.

@@ -154,7 +154,9 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	private void setupTabs() {
-		initPages();
+		// Pages already handed to the pager's adapter are kept.
+		if (pages == null)
+			initPages();
 
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
 		pager.setOnPageChangeListener(new PageChangeListener(this));

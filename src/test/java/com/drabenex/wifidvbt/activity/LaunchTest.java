@@ -7,20 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
+import com.drabenex.wifidvbt.BaseActivity;
 import com.drabenex.wifidvbt.R;
+import com.drabenex.wifidvbt.ViewListPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestCase {
 
 	@Test
 	public void firstLaunchShowsTheGuideAndLaterLaunchesTheMainScreen() {
-		GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+		ActivityController<GuidePageActivity> guideController = Robolectric.buildActivity(GuidePageActivity.class).setup();
+		GuidePageActivity guide = guideController.get();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.view_pager);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -33,6 +38,10 @@ public class LaunchTest extends AppTestCase {
 		pager.endFakeDrag();
 		next(MainActivity.class);
 		assertTrue(guide.isFinishing());
+		// The guide goes only after the main screen has resumed; the main screen stays current.
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		guideController.pause().stop().destroy();
+		assertSame(main, BaseActivity.currentActivity);
 
 		Robolectric.buildActivity(GuidePageActivity.class).setup();
 		next(MainActivity.class);
@@ -47,5 +56,18 @@ public class LaunchTest extends AppTestCase {
 		pager.fakeDragBy(pager.getWidth() * 0.8f);
 		pager.endFakeDrag();
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPageDroppedFromTheGuideLeavesThePagerAndTheOthersStay() {
+		GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.view_pager);
+		ViewListPagerAdapter adapter = (ViewListPagerAdapter) pager.getAdapter();
+		View first = adapter.getView(0);
+		View second = adapter.getView(1);
+		adapter.removeViewAt(0);
+		adapter.notifyDataSetChanged();
+		assertNull(first.getParent());
+		assertSame(pager, second.getParent());
 	}
 }

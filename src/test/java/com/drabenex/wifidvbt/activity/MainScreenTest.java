@@ -3,6 +3,7 @@ package com.drabenex.wifidvbt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class MainScreenTest extends AppTestCase {
 		main.findViewById(R.id.rb_Setting).performClick();
 		assertEquals(2, main.pager.getCurrentItem());
 		assertTrue(shownPage(main).findViewById(R.id.btn_scan) != null);
+		assertSame(main.channelPage.rootView, shownPage(main));
 
 		main.pager.setCurrentItem(1);
 		assertEquals(R.id.rb_EPG, tabs.getCheckedRadioButtonId());

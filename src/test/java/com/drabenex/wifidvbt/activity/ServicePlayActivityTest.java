@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drabenex.wifidvbt.AppHost;
 import com.drabenex.wifidvbt.R;
 import com.drabenex.wifidvbt.manager.ChannelManager;
 import com.drabenex.wifidvbt.util.DecodeSettings;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +51,8 @@ public class ServicePlayActivityTest extends AppTestCase {
 
 	@Test
 	public void tappingAChannelInTheTvListPlaysIt() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = mainController.get();
 		ListView tvList = main.findViewById(R.id.lv_tv_list);
 		tvList.performItemClick(null, 0, 0);
 		Intent next = shadowOf(app).getNextStartedActivity();
@@ -61,6 +64,10 @@ public class ServicePlayActivityTest extends AppTestCase {
 		assertTrue(ts0.length() >= 188);
 		assertTrue(logged("start " + ts0.getPath()));
 		assertEquals("Channel One", text(player, R.id.channel_name));
+		// The main screen stops behind the player, which goes on playing.
+		mainController.pause().stop();
+		AppHost.settle(300);
+		assertTrue(player.dvb.K());
 	}
 
 	@Test

@@ -32,10 +32,10 @@ public class ResourceIdsTest {
     @Test
     public void everyGeneratedIdEqualsItsSplitValue() throws Exception {
         Class<?>[][] pairs = {
-            {ViewId.class, R.id.class}, {LayoutRes2.class, R.layout.class},
-            {LayoutRes.class, R.animator.class}, {StringRes.class, R.string.class},
+            {ViewId.class, R.id.class}, {LayoutRes.class, R.layout.class},
+            {AnimatorRes.class, R.animator.class}, {StringRes.class, R.string.class},
             {DrawableRes.class, R.drawable.class}, {ColorRes.class, R.color.class},
-            {AnimRes.class, R.anim.class}, {StyleRes2.class, R.style.class},
+            {AnimRes.class, R.anim.class}, {StyleRes.class, R.style.class},
             {AttrRes.class, R.attr.class}, {ArrayRes.class, R.array.class}};
         for (Class<?>[] p : pairs) {
             assertTrue(p[1].getSimpleName() + " has no shared field", compare(p[0], p[1]) > 0);

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 import com.drabenex.wifidvbt.util.AppLog;
 import com.drabenex.wifidvbt.util.DebugLog;
 import com.umeng.analytics.MobclickAgent;
@@ -28,7 +28,7 @@ public class BaseActivity extends Activity {
 	private static final String TAG = "BaseActivity";
 
     /**
-     * Event codes compared against DVBEvent.an in onDvbEvent; these are a different number space
+     * Event codes compared against DVBEvent.type in onDvbEvent; these are a different number space
      * from the MSG_ codes below.
      */
     public static final int EVENT_FEND_CONNECTED = 118;
@@ -43,7 +43,7 @@ public class BaseActivity extends Activity {
 	private static final int MSG_DVB_DISCONNECTED = 	121;
 	public static final int MSG_DVB_EVENT = 123;
 
-    public b dvb;
+    public DVBClient dvb;
 	/**
 	 * Bound to the main looper, so messages posted from DVB callback threads are handled on the UI
 	 * thread.
@@ -104,28 +104,28 @@ public class BaseActivity extends Activity {
 
 		// Connects only when c() is false. The listener below is still registered on every resume,
 		// with a new instance each time.
-		if (!dvb.c()) {
+		if (!dvb.isConnected()) {
 			DebugLog.log("onResume: DVB not connect,connect now");
-			dvb.a();
+			dvb.bind();
 		} else {
 			DebugLog.log("onResume: DVB connect,do nothing");
 		}
 
-		dvb.a(new DvbConnectionListener(this));
+		dvb.setListener(new DvbConnectionListener(this));
 	}
 
 	/**
 	 * Subclass hook; the base class only logs.
 	 */
-	public void onDvbConnected(b dvb) {
+	public void onDvbConnected(DVBClient dvb) {
         DebugLog.log("onDVBConnected: enter");
     }
 
     /**
      * Codes other than the three EVENT_ constants are ignored.
      */
-    protected void onDvbEvent(b dvb, com.eltavan.dvb.DVBEvent dvbEventInfo) {
-            switch (dvbEventInfo.an) {
+    protected void onDvbEvent(DVBClient dvb, com.eltavan.dvb.DVBEvent dvbEventInfo) {
+            switch (dvbEventInfo.type) {
                 case EVENT_FEND_CONNECTED:
                     AppLog.log(TAG, "EVENT_FEND_CONNECTED");
                     break;
@@ -185,8 +185,8 @@ public class BaseActivity extends Activity {
 		// Only act when the foreground process is not the DVB service itself, which runs in
 		// this app's process
 		if (!topProcessName.equals(getPackageName()) && !topProcessName.equals("com.eltavan.dvb") && !topProcessName.equals(".amlogic.dvb.service")) {
-			if (dvb.c() && dvb.K()) {
-					dvb.M();
+			if (dvb.isConnected() && dvb.isPlaying()) {
+					dvb.stopPlaying();
 			}
 		}
     }

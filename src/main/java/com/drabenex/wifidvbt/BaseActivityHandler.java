@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 import com.drabenex.wifidvbt.model.DvbEventHolder;
 
 /**
@@ -22,7 +22,7 @@ class BaseActivityHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case BaseActivity.MSG_DVB_CONNECTED:
-            activity.onDvbConnected((b) msg.obj);
+            activity.onDvbConnected((DVBClient) msg.obj);
             break;
         case BaseActivity.MSG_DVB_EVENT:
             DvbEventHolder holder = (DvbEventHolder) msg.obj;

@@ -3,14 +3,14 @@ package com.drabenex.wifidvbt;
 import android.app.Application;
 import android.content.Context;
 
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 
 /**
  * The application: it installs the crash handler and creates the one DVB client that every
  * activity uses.
  */
 public class BaseApplication extends Application {
-    static b dvb;
+    static DVBClient dvb;
     private static Context context;
 
     @Override
@@ -18,10 +18,10 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-        dvb = new b(context);
+        dvb = new DVBClient(context);
     }
 
-    public static b getDvb() {
+    public static DVBClient getDvb() {
         return dvb;
     }
 

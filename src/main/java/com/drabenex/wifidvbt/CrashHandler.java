@@ -18,8 +18,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
         System.out.println("程序发生异常了,当时被哥发现了...");
         th.printStackTrace();
         if (BaseApplication.dvb != null) {
-            BaseApplication.dvb.b(1);
-            BaseApplication.dvb.M();
+            BaseApplication.dvb.setStatus(1);
+            BaseApplication.dvb.stopPlaying();
         }
         Process.killProcess(Process.myPid());
     }

@@ -4,26 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One event sent by the DVB service to its clients: an is the event type (30 scan progress, 31
- * service found, 118 front end connected, ...), ao the message, ap a value, aq the service id and
- * ar the event id.
+ * One event sent by the DVB service to its clients: its type (30 scan progress, 31 service found,
+ * 118 front end connected, ...), a message, a value, the service id and the event id.
  */
 public class DVBEvent implements Parcelable {
-    public int an;
-    public String ao;
-    public int ap;
-    public int aq;
-    public int ar;
+    public int type;
+    public String message;
+    public int value;
+    public int serviceId;
+    public int eventId;
 
     public DVBEvent() {
     }
 
     public DVBEvent(int type, String message, int value, int serviceId, int eventId) {
-        an = type;
-        ao = message;
-        ap = value;
-        aq = serviceId;
-        ar = eventId;
+        this.type = type;
+        this.message = message;
+        this.value = value;
+        this.serviceId = serviceId;
+        this.eventId = eventId;
     }
 
     @Override
@@ -33,11 +32,11 @@ public class DVBEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(an);
-        dest.writeString(ao);
-        dest.writeInt(ap);
-        dest.writeInt(aq);
-        dest.writeInt(ar);
+        dest.writeInt(type);
+        dest.writeString(message);
+        dest.writeInt(value);
+        dest.writeInt(serviceId);
+        dest.writeInt(eventId);
     }
 
     public static final Parcelable.Creator<DVBEvent> CREATOR = new Parcelable.Creator<DVBEvent>() {

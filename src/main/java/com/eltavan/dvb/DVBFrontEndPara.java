@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Tuning parameters of one DVB-T transponder: ak is the frequency in kHz and ap the bandwidth in
- * MHz (0 lets the front end choose).
+ * Tuning parameters of one DVB-T transponder: the frequency in kHz and the bandwidth in MHz (0 lets
+ * the front end choose).
  */
 public class DVBFrontEndPara implements Parcelable {
-    public int ak;
-    public int ap;
+    public int frequency;
+    public int bandwidth;
 
     public DVBFrontEndPara() {
     }
 
     public DVBFrontEndPara(DVBFrontEndPara other) {
-        ak = other.ak;
-        ap = other.ap;
+        frequency = other.frequency;
+        bandwidth = other.bandwidth;
     }
 
     @Override
@@ -26,16 +26,16 @@ public class DVBFrontEndPara implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(ak);
-        dest.writeInt(ap);
+        dest.writeInt(frequency);
+        dest.writeInt(bandwidth);
     }
 
     public static final Parcelable.Creator<DVBFrontEndPara> CREATOR = new Parcelable.Creator<DVBFrontEndPara>() {
         @Override
         public DVBFrontEndPara createFromParcel(Parcel in) {
             DVBFrontEndPara para = new DVBFrontEndPara();
-            para.ak = in.readInt();
-            para.ap = in.readInt();
+            para.frequency = in.readInt();
+            para.bandwidth = in.readInt();
             return para;
         }
 

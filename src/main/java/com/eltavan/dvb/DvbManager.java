@@ -213,7 +213,7 @@ public class DvbManager {
         try {
             callback.onEvent(event);
         } catch (RemoteException e) {
-            Log.w(TAG, "event " + event.an + " not delivered", e);
+            Log.w(TAG, "event " + event.type + " not delivered", e);
         }
     }
 
@@ -355,12 +355,12 @@ public class DvbManager {
 
     private FrontendTuneRequest tuneRequest(int frequency) {
         DVBFrontEndPara para = new DVBFrontEndPara();
-        para.ak = frequency;
+        para.frequency = frequency;
         return new FrontendTuneRequest(this, binder.getDeliveryType(), new TuneParamWrapper(this, para), null);
     }
 
     void lockTs(FrontendTuneRequest tune, boolean force) {
-        setLocked(frontend.tune(tune.tune.para.ak, tune.tune.para.ap));
+        setLocked(frontend.tune(tune.tune.para.frequency, tune.tune.para.bandwidth));
     }
 
     /** Keeps the tuned frequency's lock; a change sends 81 (locked) or 80 (lost). */
@@ -524,9 +524,9 @@ public class DvbManager {
             return;
         }
         DVBFrontEndPara p = paras[scanIndex++];
-        String mhz = p.ak % 1000 == 0 ? String.valueOf(p.ak / 1000) : String.valueOf(p.ak / 1000.0);
+        String mhz = p.frequency % 1000 == 0 ? String.valueOf(p.frequency / 1000) : String.valueOf(p.frequency / 1000.0);
         sendEvent(30, "Scanning " + mhz + "MHz...", scanIndex * 100 / paras.length, 0, 0);
-        Air.Mux mux = frontend.tune(p.ak, p.ap) ? frontend.getMux() : null;
+        Air.Mux mux = frontend.tune(p.frequency, p.bandwidth) ? frontend.getMux() : null;
         if (mux != null)
             for (Air.Service s : mux.services) {
                 ContentValues v = new ContentValues();

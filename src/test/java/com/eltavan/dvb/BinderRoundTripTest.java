@@ -104,18 +104,18 @@ public class BinderRoundTripTest {
         remote.registerListener(farCallback);
 
         DVBFrontEndPara para = new DVBFrontEndPara();
-        para.ak = 474000;
+        para.frequency = 474000;
         remote.startScan(0, 0, Collections.singletonList(para), null, 0, null, "eng");
         assertTrue(waitFor(events, 32));
-        DVBEvent found = events.stream().filter(e -> e.an == 31).findFirst().get();
-        assertFalse(found.ao.isEmpty());
+        DVBEvent found = events.stream().filter(e -> e.type == 31).findFirst().get();
+        assertFalse(found.message.isEmpty());
         remote.stopScan(true);
         assertTrue(waitFor(events, 37));
 
         int dbId = -1;
         try (Cursor c = DVBDataProvider.queryServices(RuntimeEnvironment.getApplication())) {
             while (c.moveToNext())
-                if (c.getInt(c.getColumnIndexOrThrow("service_id")) == found.aq)
+                if (c.getInt(c.getColumnIndexOrThrow("service_id")) == found.serviceId)
                     dbId = c.getInt(c.getColumnIndexOrThrow("_id"));
         }
         assertTrue(dbId > 0);
@@ -124,13 +124,13 @@ public class BinderRoundTripTest {
         assertTrue(remote.isPlaying());
         assertEquals(dbId, remote.getCurrentServiceId());
         // The EPG monitor runs while playing and takes the id list.
-        remote.setUbFrequencies(new int[] {found.aq});
-        assertTrue(remote.getDvbInfo().endsWith("ids [" + found.aq + "]"));
+        remote.setUbFrequencies(new int[] {found.serviceId});
+        assertTrue(remote.getDvbInfo().endsWith("ids [" + found.serviceId + "]"));
     }
 
     private static boolean waitFor(List<DVBEvent> events, int type) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            if (events.stream().anyMatch(e -> e.an == type))
+            if (events.stream().anyMatch(e -> e.type == type))
                 return true;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -27,40 +27,40 @@ public class DvbClientTest extends DvbTestBase {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("com.eltavan.dvb.IDVBService").setPackage(app.getPackageName()),
                 new ComponentName(app, "MYDVBService"), manager.getBinder());
-        b client = new b(app);
+        DVBClient client = new DVBClient(app);
         List<Integer> heard = new CopyOnWriteArrayList<Integer>();
-        client.a(new e() {
-            public void a(b c) {
+        client.setListener(new DVBClientListener() {
+            public void onConnected(DVBClient c) {
                 heard.add(0);
             }
 
-            public void a(b c, DVBEvent event) {
-                heard.add(event.an);
+            public void onEvent(DVBClient c, DVBEvent event) {
+                heard.add(event.type);
             }
         });
-        assertFalse(client.c());
-        client.a();
+        assertFalse(client.isConnected());
+        client.bind();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(client.c());
+        assertTrue(client.isConnected());
         waitUntil(() -> heard.contains(118));
         assertTrue(heard.contains(0) && heard.indexOf(120) < heard.indexOf(118));
-        assertTrue(client.an());
+        assertTrue(client.isFrontendConnected());
 
-        client.a(0, 0, List.of(paras(474000).get(0)), false, null, "eng");
+        client.startScan(0, 0, List.of(paras(474000).get(0)), false, null, "eng");
         waitUntil(() -> heard.contains(32));
-        client.l(true);
+        client.stopScan(true);
         waitUntil(() -> heard.contains(37));
-        client.aa();
-        client.a(1, 1, false);
+        client.destroyScan();
+        client.playByServiceNumber(1, 1, false);
         waitUntil(() -> heard.contains(26));
-        assertTrue(client.K());
-        assertEquals(id("One"), client.G());
-        assertEquals(1, client.I());
-        client.M();
-        waitUntil(() -> !client.K());
+        assertTrue(client.isPlaying());
+        assertEquals(id("One"), client.getCurrentServiceId());
+        assertEquals(1, client.getCurrentTsId());
+        client.stopPlaying();
+        waitUntil(() -> !client.isPlaying());
 
         airFile.delete();
-        waitUntil(() -> !client.an());
+        waitUntil(() -> !client.isFrontendConnected());
         assertTrue(heard.contains(119));
     }
 }

@@ -67,7 +67,7 @@ public class DvbDeviceTest extends DvbTestBase {
         dvb.resumeMonitor();
         dvb.setUbFrequencies(new int[] {101});
         air(AIR.replace("event 12:00 720 Day", "event 10:00 840 Day").replace("00:00 1440 Films", "01:00 1380 Films"));
-        assertEquals(1, await(100).ap);
+        assertEquals(1, await(100).value);
         long now = System.currentTimeMillis() / 1000;
         try (Cursor c = DVBDataProvider.queryEvents(RuntimeEnvironment.getApplication(), id("One"), now - 86400, now + 86400)) {
             assertEquals(3, c.getCount());

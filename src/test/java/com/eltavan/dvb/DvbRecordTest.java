@@ -107,7 +107,7 @@ public class DvbRecordTest extends DvbTestBase {
         Files.write(recording.toPath(), rec);
         clearEvents();
         dvb.startPvr(1, recording.getPath());
-        assertEquals(1, await(26).ap);
+        assertEquals(1, await(26).value);
         waitUntil(() -> dvb.isPvrAvailable());
         assertFalse(dvb.isPlaying());
         waitUntil(() -> ts0().length() == rec.length);

@@ -64,9 +64,9 @@ public class DvbRulesTest extends DvbTestBase {
         dvb.playByServiceNumber(0, 1, 1, false, null);
         manager.deliveryType = "DVB-T2";
         dvb.playByServiceNumber(0, 2, 1, false, null);
-        assertEquals("Radio", await(26).ao);
+        assertEquals("Radio", await(26).message);
         synchronized (events) {
-            assertEquals(1, events.stream().filter(e -> e.an == 26).count());
+            assertEquals(1, events.stream().filter(e -> e.type == 26).count());
         }
     }
 

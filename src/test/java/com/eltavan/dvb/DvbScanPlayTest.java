@@ -24,12 +24,12 @@ public class DvbScanPlayTest extends DvbTestBase {
     @Test
     public void scanReportsAndStoresServicesWithTheirEvents() throws Exception {
         dvb.startScan(0, 0, paras(177500, 474000, 602000), null, 0, null, "eng");
-        assertEquals("Scanning 177.5MHz...", await(30).ao);
+        assertEquals("Scanning 177.5MHz...", await(30).message);
         DVBEvent done = await(32);
-        assertEquals(5, done.ap);
+        assertEquals(5, done.value);
         DVBEvent first = await(31);
-        assertEquals("One", first.ao);
-        assertEquals(101, first.aq);
+        assertEquals("One", first.message);
+        assertEquals(101, first.serviceId);
         dvb.stopScan(true);
         await(37);
         assertEquals(1, dvb.getDbVersion());
@@ -67,7 +67,7 @@ public class DvbScanPlayTest extends DvbTestBase {
     public void playWritesTheServicesPacketsAndStopEnds() throws Exception {
         scan();
         dvb.playByServiceNumber(0, 1, 4, false, "deu");
-        assertEquals("News", await(26).ao);
+        assertEquals("News", await(26).message);
         assertTrue(dvb.isPlaying());
         assertEquals(id("News"), dvb.getCurrentServiceId());
         assertEquals(4, dvb.getCurrentServiceNumber());

@@ -86,7 +86,7 @@ abstract class DvbTestBase {
         waitUntil(() -> {
             synchronized (events) {
                 for (DVBEvent e : events)
-                    if (e.an == type && found[0] == null)
+                    if (e.type == type && found[0] == null)
                         found[0] = e;
             }
             return found[0] != null;
@@ -104,7 +104,7 @@ abstract class DvbTestBase {
         List<DVBFrontEndPara> list = new ArrayList<DVBFrontEndPara>();
         for (int f : frequencies) {
             DVBFrontEndPara p = new DVBFrontEndPara();
-            p.ak = f;
+            p.frequency = f;
             list.add(p);
         }
         return list;

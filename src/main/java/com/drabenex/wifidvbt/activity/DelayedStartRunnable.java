@@ -15,7 +15,7 @@ class DelayedStartRunnable implements Runnable {
 	public void run() {
 		if (activity.isFinishing())
 			return;
-		if (!activity.dvb.c() || !activity.dvb.an())
+		if (!activity.dvb.isConnected() || !activity.dvb.isFrontendConnected())
 			activity.showTvDialog();
 	}
 }

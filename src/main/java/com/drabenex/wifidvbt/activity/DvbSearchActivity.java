@@ -62,9 +62,9 @@ public class DvbSearchActivity extends BaseActivity {
 	private PowerManager.WakeLock wakeLock = null;
 
 	private void logEvent(DVBEvent dvbEvent) {
-		DebugLog.log( "msg=" + dvbEvent.ao + ",service_id="
-						+ dvbEvent.aq + ",event_id=" + dvbEvent.ar + ",value="
-						+ dvbEvent.ap);
+		DebugLog.log( "msg=" + dvbEvent.message + ",service_id="
+						+ dvbEvent.serviceId + ",event_id=" + dvbEvent.eventId + ",value="
+						+ dvbEvent.value);
 	}
 
 	private void startSearchAnimation() {
@@ -89,22 +89,22 @@ public class DvbSearchActivity extends BaseActivity {
 		if (countryIndex == 0){
 			tpList = new ArrayList<DVBFrontEndPara>();
 			DVBFrontEndPara feParms = new DVBFrontEndPara();
-			feParms.ak = 177500;
+			feParms.frequency = 177500;
 			tpList.add(feParms);
 			feParms = new DVBFrontEndPara();
-			feParms.ak = 474000;
+			feParms.frequency = 474000;
 			tpList.add(feParms);
 			feParms = new DVBFrontEndPara();
-			feParms.ak = 482000;
+			feParms.frequency = 482000;
 			tpList.add(feParms);
 			feParms = new DVBFrontEndPara();
-			feParms.ak = 602000;
+			feParms.frequency = 602000;
 			tpList.add(feParms);
 			feParms = new DVBFrontEndPara();
-			feParms.ak = 738000;
+			feParms.frequency = 738000;
 			tpList.add(feParms);
 			feParms = new DVBFrontEndPara();
-			feParms.ak = 842000;
+			feParms.frequency = 842000;
 			tpList.add(feParms);
 						
 		} else {
@@ -120,29 +120,29 @@ public class DvbSearchActivity extends BaseActivity {
 		DebugLog.log("TP size = " + tpList.size());
 		for (int i = 0; i < tpList.size(); i++)
 			DebugLog.log("TP" + i + "  "
-							+ ((DVBFrontEndPara) tpList.get(i)).ap + "/"
-							+ ((DVBFrontEndPara) tpList.get(i)).ak);
+							+ ((DVBFrontEndPara) tpList.get(i)).bandwidth + "/"
+							+ ((DVBFrontEndPara) tpList.get(i)).frequency);
 		DebugLog.log("============================================================");
 
 		// Integer division: 177500 / 1000 gives "177Mhz". Throws if tpList is empty, so the list
 		// must hold at least one entry.
-		String progress = ((DVBFrontEndPara) tpList.get(0)).ak / 1000 + "Mhz";
+		String progress = ((DVBFrontEndPara) tpList.get(0)).frequency / 1000 + "Mhz";
 		// Posted with runOnUiThread so the view update lands on the main thread whatever thread
 		// calls startScan.
 		runOnUiThread(new ScanStartRunnable(this, progress));
 
-		dvb.a(0x00, 0x2223, tpList,
+		dvb.startScan(0x00, 0x2223, tpList,
 				false, null, country);
 	}
 
 	@Override
-	protected void onDvbEvent(com.eltavan.dvb.b dvbClient,
+	protected void onDvbEvent(com.eltavan.dvb.DVBClient dvbClient,
 			DVBEvent event) {
 		super.onDvbEvent(dvbClient, event);
 		AppLog.log("SelectCountryActivity", "handlerDVBClientEvent()"
-				+ "event.type==" + event.an);
+				+ "event.type==" + event.type);
 
-		switch (event.an) {
+		switch (event.type) {
 		case 33:	
 			DebugLog.log("EVENT_SCAN_ERROR");
 			logEvent(event);
@@ -151,16 +151,16 @@ public class DvbSearchActivity extends BaseActivity {
 		case 30:		
 			String progress_text = null;
 			// Strips wording from the message, e.g. "Scanning 474MHz..." becomes " 474Mhz".
-			progress_text = event.ao.replace("Scanning", "").replace("MHz", "Mhz").replace("...", "").replace("stop", "");		
-			DebugLog.log("EVENT_SCAN_PROGRESS: " + event.ao);
+			progress_text = event.message.replace("Scanning", "").replace("MHz", "Mhz").replace("...", "").replace("stop", "");		
+			DebugLog.log("EVENT_SCAN_PROGRESS: " + event.message);
 			tpText.setText(progress_text);
 			break;
 
 		case 31:	
 			DebugLog.log("EVENT_SCAN_SERVICE");
 			ServiceInfo channel = new ServiceInfo();
-			channel.name = event.ao;
-			channel.serviceId = event.aq;
+			channel.name = event.message;
+			channel.serviceId = event.serviceId;
 			scannedServices.add(channel);
 			logEvent(event);
 			// Counts one per service event since the scan started.
@@ -173,14 +173,14 @@ public class DvbSearchActivity extends BaseActivity {
 			statusText.setText("Channel scan Done");
 			DebugLog.log("EVENT_SCAN_OK...............");
 			logEvent(event);
-			dvb.l(true);
+			dvb.stopScan(true);
 			backgroundImage.clearAnimation();
 			break;
 
 		case 37:
 			DebugLog.log("EVENT_SCAN_STOP_END");
 			logEvent(event);
-			dvb.aa();
+			dvb.destroyScan();
 			// Once this event has arrived, stop() skips its own l(true) call.
 			scanFinished = 1;
 			break;
@@ -211,7 +211,7 @@ public class DvbSearchActivity extends BaseActivity {
 
 	public void done(View view) {
 		DebugLog.log("done: enter");
-		dvb.l(true);
+		dvb.stopScan(true);
 		ChannelManager.getInstance().loadChannels(this);
 		ChannelManager.getInstance().refreshChannels();
 		DecodeSettings.putString(getApplicationContext(),
@@ -266,7 +266,7 @@ public class DvbSearchActivity extends BaseActivity {
 			wakeLock.release();
 		}
 		super.onPause();
-		dvb.l(true);	
+		dvb.stopScan(true);	
 		backgroundImage.clearAnimation();
 		// rotateAnimation is set by startSearchAnimation in onResume, which always runs before
 		// onPause.
@@ -286,7 +286,7 @@ public class DvbSearchActivity extends BaseActivity {
 	public void stop(View view) {	
 		if (scanFinished == 0) {
 			DebugLog.log("stop: scan not finish");
-			dvb.l(true);
+			dvb.stopScan(true);
 		} else
 			DebugLog.log("stop: scan finish");
 		finish();

@@ -75,8 +75,8 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private int findCurrentChannelIndex() {
-		int currentServiceID = BaseApplication.getDvb().G();
-		int currentTS = BaseApplication.getDvb().I();
+		int currentServiceID = BaseApplication.getDvb().getCurrentServiceId();
+		int currentTS = BaseApplication.getDvb().getCurrentTsId();
 
 		ServiceInfo info = new ServiceInfo();
 		info.id = currentServiceID;

@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * True only when dvb.an() holds, no channels are stored and scan_finish is still
+	 * True only when dvb.isFrontendConnected() holds, no channels are stored and scan_finish is still
 	 * "false"; e.g. 0 channels after a fresh onCreate opens country selection, but not once a scan
 	 * screen has finished in this run.
 	 */
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
 		int channelCount = ChannelManager.getInstance().getChannelCount();
 		String result = DecodeSettings.getString(getApplicationContext(),
 				"scan_finish", "false");
-		return dvb.an() && channelCount <= 0 && "false".equals(result);
+		return dvb.isFrontendConnected() && channelCount <= 0 && "false".equals(result);
 	}
 
 	final void showTvDialog() {
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity {
 	final void showSignalDialog() {
 		if (signalDialog == null)
 			signalDialog = new ConnectingPopupWindow(this);
-		// Shown only while not already showing and while dvb.an() is false; each popup is
+		// Shown only while not already showing and while dvb.isFrontendConnected() is false; each popup is
 		// created once and reused.
-		if (!signalDialog.isShowing() && !dvb.an())
+		if (!signalDialog.isShowing() && !dvb.isFrontendConnected())
 			signalDialog.showAtLocation(
 							getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 	}
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDvbConnected(com.eltavan.dvb.b dvbClient) {
+	public void onDvbConnected(com.eltavan.dvb.DVBClient dvbClient) {
 		super.onDvbConnected(dvbClient);
 		if (!"true".equals(DecodeSettings.getString(getApplicationContext(),
 				"searched_successful", "false"))) {
@@ -186,12 +186,12 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onDvbEvent(com.eltavan.dvb.b dvbClient,
+	protected void onDvbEvent(com.eltavan.dvb.DVBClient dvbClient,
 			DVBEvent event) {
 		super.onDvbEvent(dvbClient, event);
 
-		AppLog.log("MainActivity", "event.type" + event.an);
-		switch (event.an) {
+		AppLog.log("MainActivity", "event.type" + event.type);
+		switch (event.type) {
 		case 120:
 			AppLog.log("MainActivity", "EVENT_WIFI_CONNECTED");
 			// Removes the no-connection popup before the signal popup may appear.
@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
 			break;
 
 		default:
-			AppLog.log("MainActivity", "event.type" + event.an);
+			AppLog.log("MainActivity", "event.type" + event.type);
 			break;
 		}
 	}
@@ -294,14 +294,14 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		
 		// Only the else branch checks scan status and builds the pages; the layout listener is
-		// added only while dvb.an() is false.
-		if (!dvb.c()) {
+		// added only while dvb.isFrontendConnected() is false.
+		if (!dvb.isConnected()) {
 			DebugLog.log( "have not connect to DVB Service");
-			dvb.a();
+			dvb.bind();
 		} else {
 			AppLog.log("MainActivity", "dvb.isFeConnected()=="
-					+ dvb.an());
-			if (!dvb.an())
+					+ dvb.isFrontendConnected());
+			if (!dvb.isFrontendConnected())
 				getWindow().getDecorView().getViewTreeObserver()
 						.addOnGlobalLayoutListener(new LayoutListener(this));
 

@@ -21,7 +21,7 @@ class ScanHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case DvbSearchActivity.MSG_SCAN_STOP:
-			activity.dvb.l(false);
+			activity.dvb.stopScan(false);
 			sendEmptyMessage(DvbSearchActivity.MSG_SCAN_START);
 			break;
 		case DvbSearchActivity.MSG_SCAN_START:

@@ -445,11 +445,11 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			// Runs only on the first call: it blocks the calling thread for DELAY_SLEEP_MS (1000
 			// ms), then starts dvb and also posts MSG_PLAY_SERVICE. Pending copies are removed
 			// first, so at most one is queued. Later calls skip both the wait and the post.
-			dvb.a(tmpServiceInfo.serviceType, tmpServiceInfo.serviceNumber, false);
+			dvb.playByServiceNumber(tmpServiceInfo.serviceType, tmpServiceInfo.serviceNumber, false);
 			playerHandler.removeMessages(MSG_PLAY_SERVICE);
 			playerHandler.sendEmptyMessage(MSG_PLAY_SERVICE);
 		} else {
-			dvb.a(tmpServiceInfo.serviceType, tmpServiceInfo.serviceNumber, false);
+			dvb.playByServiceNumber(tmpServiceInfo.serviceType, tmpServiceInfo.serviceNumber, false);
 		}
 		AppLog.debug(TAG, "baidu: playService: playByServiceNumber end"); // 播放
 		String serviceURL = ChannelManager.getInstance().getServiceUrl(currentServiceIndex);
@@ -516,15 +516,15 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	}
 
 	@Override
-	protected void onDvbEvent(com.eltavan.dvb.b client, DVBEvent evt) {
+	protected void onDvbEvent(com.eltavan.dvb.DVBClient client, DVBEvent evt) {
 		super.onDvbEvent(client, evt);
-		AppLog.debug(TAG, "handlerDVBClientEvent: type = " + evt.an + " ,value = " + evt.ap + " ,msg = " + evt.ao);
+		AppLog.debug(TAG, "handlerDVBClientEvent: type = " + evt.type + " ,value = " + evt.value + " ,msg = " + evt.message);
 		// When either check on dvb is true, every event is dropped here, including the disconnect
 		// that would otherwise finish the activity.
-		if (dvb.S() || dvb.T()) {
+		if (dvb.isTimeShiftMode() || dvb.isPvrAvailable()) {
 			return;
 		}
-		switch (evt.an) {
+		switch (evt.type) {
 		case 20:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_AVDATA_MISSING");
 			if (1 == serviceType) {
@@ -551,9 +551,9 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			break;
 		case 22:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_AVDATA_SCAMBLED");
-			dvb.F();
+			dvb.clearVideoBuffer();
 			signalAvailable = false;
-			if (evt.ao != null) {
+			if (evt.message != null) {
 				// The bounds check and cast use this activity's own copy of the list, which is
 				// refilled on each new-EIT event.
 				if (serviceList.size() > currentServiceIndex) {
@@ -583,8 +583,8 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			}
 			break;
 		case 23:
-			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_BLOCKED mDvbClient.isBlocked() = " + dvb.L());
-			if (!dvb.L()) {
+			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_BLOCKED mDvbClient.isBlocked() = " + dvb.isBlocked());
+			if (!dvb.isBlocked()) {
 				AppLog.debug(TAG, "DVBClient not Blocked");
 			}
 			break;
@@ -611,7 +611,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			break;
 		case 80:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_NO_SIGNAL");
-			dvb.F();
+			dvb.clearVideoBuffer();
 			if (uiHandler.hasMessages(MSG_SHOW_NO_SIGNAL)) {
 				uiHandler.removeMessages(MSG_SHOW_NO_SIGNAL);
 			}
@@ -669,7 +669,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_TIMESHIFT_TO_REC_OK");
 			break;
 		case 100:
-			AppLog.debug(TAG,"tangwei EVENT_NEW_EIT msg:" + evt.ao + "   e_id:" + evt.ar + "   type:" + evt.an + "    value:" + evt.ap + "   evt.describeContents:"+ evt.describeContents() + "   service_id:" + evt.aq);
+			AppLog.debug(TAG,"tangwei EVENT_NEW_EIT msg:" + evt.message + "   e_id:" + evt.eventId + "   type:" + evt.type + "    value:" + evt.value + "   evt.describeContents:"+ evt.describeContents() + "   service_id:" + evt.serviceId);
 			// Rebuilds the list copy and adapter from ChannelManager and reselects
 			// currentServiceIndex.
 			initChannelListView();
@@ -679,7 +679,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			break;
 		case 53:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_RECORDING_ERROR");
-			switch (evt.ap) {
+			switch (evt.value) {
 			case 1:
 				break;
 			case 2:
@@ -961,14 +961,14 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			wakeLock.release();
 		}
 		AppLog.debug(TAG, "onPause mPlayerStatus = " + playerStatus);
-		// Playback is stopped only while preparing or prepared. dvb.M() runs in every case.
+		// Playback is stopped only while preparing or prepared. dvb.stopPlaying() runs in every case.
 		if (playerStatus == PlayerStatus.PLAYER_PREPARED || playerStatus == PlayerStatus.PLAYER_PREPARING) {
 			AppLog.debug(TAG, "baidu: onPause stopPlayback begin");
 			videoView.stopPlayback();
 			AppLog.debug(TAG, "baidu: onPause stopPlayback end");
 		}
 
-		dvb.M();
+		dvb.stopPlaying();
 		AppLog.debug(TAG, "baidu: onPause  mDvbClient.stopPlaying() end ");
 	}
 

@@ -1,16 +1,16 @@
 package com.drabenex.wifidvbt.model;
 
 import com.eltavan.dvb.DVBEvent;
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 
 /**
  * A DVB event together with the client that received it.
  */
 public class DvbEventHolder {
-    public final b dvb;
+    public final DVBClient dvb;
     public final DVBEvent event;
 
-    public DvbEventHolder(b dvb, DVBEvent event) {
+    public DvbEventHolder(DVBClient dvb, DVBEvent event) {
         this.dvb = dvb;
         this.event = event;
     }

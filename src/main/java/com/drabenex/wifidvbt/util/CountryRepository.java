@@ -51,8 +51,8 @@ public final class CountryRepository {
 		int half = country.bandwidth * 500;
 		for (int khz = country.lowKhz + half; khz + half <= country.highKhz; khz += 2 * half) {
 			DVBFrontEndPara para = new DVBFrontEndPara();
-			para.ak = khz;
-			para.ap = country.bandwidth;
+			para.frequency = khz;
+			para.bandwidth = country.bandwidth;
 			list.add(para);
 		}
 		return list;

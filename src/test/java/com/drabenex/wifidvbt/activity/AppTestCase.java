@@ -20,7 +20,7 @@ import com.drabenex.wifidvbt.BaseApplication;
 import com.drabenex.wifidvbt.manager.ChannelManager;
 import com.drabenex.wifidvbt.service.MYDVBService;
 import com.eltavan.dvb.DVBDataProvider;
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,10 +83,10 @@ abstract class AppTestCase {
 	}
 
 	/** Binds the app's client, as the guide screen does before the main screen opens. */
-	b connect() {
-		b dvb = BaseApplication.getDvb();
-		dvb.a();
-		assertTrue(AppHost.waitFor(dvb::c, 5000));
+	DVBClient connect() {
+		DVBClient dvb = BaseApplication.getDvb();
+		dvb.bind();
+		assertTrue(AppHost.waitFor(dvb::isConnected, 5000));
 		AppHost.settle(300);
 		return dvb;
 	}

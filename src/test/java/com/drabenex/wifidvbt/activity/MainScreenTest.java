@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import com.drabenex.wifidvbt.AppHost;
 import com.drabenex.wifidvbt.R;
 import com.drabenex.wifidvbt.service.MYDVBService;
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +98,7 @@ public class MainScreenTest extends AppTestCase {
 
 	@Test
 	public void onlyTheResumedScreenHearsTheDvbService() throws Exception {
-		b dvb = connect();
+		DVBClient dvb = connect();
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();
 		ActivityController<CountryListActivity> countries = Robolectric.buildActivity(CountryListActivity.class).setup();
 		countries.get().onBackPressed();
@@ -106,7 +106,7 @@ public class MainScreenTest extends AppTestCase {
 		main.resume();
 
 		boxReachable(true);
-		assertTrue(AppHost.waitFor(dvb::an, 5000));
+		assertTrue(AppHost.waitFor(dvb::isFrontendConnected, 5000));
 		AppHost.settle(300);
 		next(CountryListActivity.class);
 		assertNull(shadowOf(app).getNextStartedActivity());

@@ -17,7 +17,7 @@ import com.drabenex.wifidvbt.R;
 import com.drabenex.wifidvbt.util.Country;
 import com.drabenex.wifidvbt.util.DecodeSettings;
 import com.eltavan.dvb.DVBEvent;
-import com.eltavan.dvb.b;
+import com.eltavan.dvb.DVBClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class ScanTest extends AppTestCase {
 
 	@Test
 	public void withNoChannelsTheChosenCountryIsScannedAndItsChannelsListed() {
-		b dvb = connect();
+		DVBClient dvb = connect();
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		Intent intent = next(CountryListActivity.class);
 		CountryListActivity countries = Robolectric.buildActivity(CountryListActivity.class, intent)
@@ -84,7 +84,7 @@ public class ScanTest extends AppTestCase {
 
 	@Test
 	public void withNoChannelsTheScanIsOfferedOnlyWithTheBoxUpAndNoFinishedScan() throws Exception {
-		b dvb = connect();
+		DVBClient dvb = connect();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		next(CountryListActivity.class);
 		DVBEvent up = new DVBEvent(118, null, 0, 0, 0);
@@ -97,7 +97,7 @@ public class ScanTest extends AppTestCase {
 		next(CountryListActivity.class);
 
 		boxReachable(false);
-		assertTrue(AppHost.waitFor(() -> !dvb.an(), 5000));
+		assertTrue(AppHost.waitFor(() -> !dvb.isFrontendConnected(), 5000));
 		main.onDvbEvent(dvb, up);
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}

@@ -67,7 +67,7 @@ public class ServicePlayActivityTest extends AppTestCase {
 		// The main screen stops behind the player, which goes on playing.
 		mainController.pause().stop();
 		AppHost.settle(300);
-		assertTrue(player.dvb.K());
+		assertTrue(player.dvb.isPlaying());
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class ServicePlayActivityTest extends AppTestCase {
 		channels.performItemClick(null, 2, 0);
 		assertEquals("Newsroom", text(player, R.id.channel_name));
 		int news = ChannelManager.getInstance().getServiceInfo(2).id;
-		assertTrue(run(() -> player.dvb.G() == news && player.playerStatus == PlayerStatus.PLAYER_PREPARED, 10000));
+		assertTrue(run(() -> player.dvb.getCurrentServiceId() == news && player.playerStatus == PlayerStatus.PLAYER_PREPARED, 10000));
 	}
 
 	@Test
@@ -167,7 +167,7 @@ public class ServicePlayActivityTest extends AppTestCase {
 		ListView channels = cinema.findViewById(R.id.channel_lv);
 		channels.performItemClick(null, 0, 0);
 		int one = ChannelManager.getInstance().getServiceInfo(0).id;
-		assertTrue(run(() -> find(cinema, R.id.txt_description) == null && cinema.dvb.G() == one
+		assertTrue(run(() -> find(cinema, R.id.txt_description) == null && cinema.dvb.getCurrentServiceId() == one
 				&& cinema.playerStatus == PlayerStatus.PLAYER_PREPARED, 10000));
 		channels.performItemClick(null, 1, 0);
 		assertTrue(run(() -> find(cinema, R.id.txt_description) != null, 10000));
@@ -181,13 +181,13 @@ public class ServicePlayActivityTest extends AppTestCase {
 		assertTrue(run(() -> find(player, R.id.txt_description) != null, 15000));
 		ListView channels = player.findViewById(R.id.channel_lv);
 		channels.performItemClick(null, 2, 0);
-		assertTrue(run(() -> find(player, R.id.txt_description) == null && player.dvb.K(), 10000));
+		assertTrue(run(() -> find(player, R.id.txt_description) == null && player.dvb.isPlaying(), 10000));
 
 		channels.performItemClick(null, 0, 0);
 		assertTrue(run(() -> find(player, R.id.txt_description) != null, 10000));
 		Files.writeString(air.toPath(), onAir);
 		int one = ChannelManager.getInstance().getServiceInfo(0).id;
-		assertTrue(run(() -> find(player, R.id.txt_description) == null && player.dvb.K() && player.dvb.G() == one, 10000));
+		assertTrue(run(() -> find(player, R.id.txt_description) == null && player.dvb.isPlaying() && player.dvb.getCurrentServiceId() == one, 10000));
 	}
 
 	private ServicePlayActivity open(int index) {

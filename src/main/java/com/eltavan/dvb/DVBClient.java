@@ -16,23 +16,23 @@ import java.util.List;
  * each DVBEvent to its one listener, the resumed screen's, on the thread the callback arrives on.
  * Remote calls that fail are logged and give false / -1.
  */
-public class b {
+public class DVBClient {
     private static final String TAG = "DVBClient";
     private final Context context;
-    private volatile e listener;
+    private volatile DVBClientListener listener;
     private volatile DVBService service;
     private volatile boolean feConnected;
 
     private final DVBCallback callback = new DVBCallback() {
         @Override
         public void onEvent(DVBEvent event) {
-            if (event.an == 118)
+            if (event.type == 118)
                 feConnected = true;
-            else if (event.an == 119)
+            else if (event.type == 119)
                 feConnected = false;
-            e l = listener;
+            DVBClientListener l = listener;
             if (l != null)
-                l.a(b.this, event);
+                l.onEvent(DVBClient.this, event);
         }
     };
 
@@ -45,9 +45,9 @@ public class b {
             } catch (RemoteException ex) {
                 Log.e(TAG, "registerListener", ex);
             }
-            e l = listener;
+            DVBClientListener l = listener;
             if (l != null)
-                l.a(b.this);
+                l.onConnected(DVBClient.this);
         }
 
         @Override
@@ -57,35 +57,34 @@ public class b {
         }
     };
 
-    public b(Context context) {
+    public DVBClient(Context context) {
         this.context = context;
     }
 
     /** Binds to the DVB service (action "com.eltavan.dvb.IDVBService", the app's own package). */
-    public void a() {
+    public void bind() {
         context.bindService(new Intent("com.eltavan.dvb.IDVBService").setPackage(context.getPackageName()), connection, Context.BIND_AUTO_CREATE);
     }
 
     /** Whether the client is bound to the DVB service. */
-    public boolean c() {
+    public boolean isConnected() {
         return service != null;
     }
 
     /**
-     * Sets the listener in place of the one before; it hears a(b) when the client connects and
-     * a(b, DVBEvent) for each event.
+     * Sets the listener in place of the one before; it hears onConnected when the client connects
+     * and onEvent for each event.
      */
-    public void a(e listener) {
+    public void setListener(DVBClientListener listener) {
         this.listener = listener;
     }
 
     /** Whether the box's front end is connected, from the events 118/119. */
-    public boolean an() {
+    public boolean isFrontendConnected() {
         return feConnected;
     }
 
-    /** isPlaying. */
-    public boolean K() {
+    public boolean isPlaying() {
         try {
             return service != null && service.isPlaying();
         } catch (RemoteException ex) {
@@ -94,8 +93,7 @@ public class b {
         }
     }
 
-    /** stopPlaying. */
-    public void M() {
+    public void stopPlaying() {
         try {
             if (service != null)
                 service.stopPlaying(true);
@@ -104,8 +102,7 @@ public class b {
         }
     }
 
-    /** setStatus(int). */
-    public void b(int status) {
+    public void setStatus(int status) {
         try {
             if (service != null)
                 service.setStatus(status);
@@ -115,7 +112,7 @@ public class b {
     }
 
     /** playByServiceNumber(0, listType, number, lockCheck, null). */
-    public void a(int listType, int number, boolean lockCheck) {
+    public void playByServiceNumber(int listType, int number, boolean lockCheck) {
         try {
             if (service != null)
                 service.playByServiceNumber(0, listType, number, lockCheck, null);
@@ -124,8 +121,7 @@ public class b {
         }
     }
 
-    /** isTimeShiftMode. */
-    public boolean S() {
+    public boolean isTimeShiftMode() {
         try {
             return service != null && service.isTimeShiftMode();
         } catch (RemoteException ex) {
@@ -134,8 +130,8 @@ public class b {
         }
     }
 
-    /** isPvrAvailable (recorded playback). */
-    public boolean T() {
+    /** Whether recorded playback is available. */
+    public boolean isPvrAvailable() {
         try {
             return service != null && service.isPvrAvailable();
         } catch (RemoteException ex) {
@@ -144,8 +140,7 @@ public class b {
         }
     }
 
-    /** clearVideoBuffer. */
-    public void F() {
+    public void clearVideoBuffer() {
         try {
             if (service != null)
                 service.clearVideoBuffer();
@@ -154,8 +149,7 @@ public class b {
         }
     }
 
-    /** isBlocked. */
-    public boolean L() {
+    public boolean isBlocked() {
         try {
             return service != null && service.isBlocked();
         } catch (RemoteException ex) {
@@ -164,8 +158,8 @@ public class b {
         }
     }
 
-    /** getCurrentServiceId: database id of the current service, -1 when none. */
-    public int G() {
+    /** Database id of the current service, -1 when none. */
+    public int getCurrentServiceId() {
         try {
             return service != null ? service.getCurrentServiceId() : -1;
         } catch (RemoteException ex) {
@@ -175,13 +169,13 @@ public class b {
     }
 
     /** ts id of the current service, -1 when none. */
-    public int I() {
-        ContentValues s = DVBDataProvider.findService(context, "_id = ?", Integer.toString(G()));
+    public int getCurrentTsId() {
+        ContentValues s = DVBDataProvider.findService(context, "_id = ?", Integer.toString(getCurrentServiceId()));
         return s == null ? -1 : s.getAsInteger("ts_id");
     }
 
     /** startScan(source, type, frontParas, null, scanOption ? 1 : 0, satellite, language). */
-    public void a(int source, int type, List frontParas, boolean scanOption, DVBSatelliteParameter satellite, String language) {
+    public void startScan(int source, int type, List frontParas, boolean scanOption, DVBSatelliteParameter satellite, String language) {
         try {
             if (service != null)
                 service.startScan(source, type, frontParas, null, scanOption ? 1 : 0, satellite, language);
@@ -190,8 +184,7 @@ public class b {
         }
     }
 
-    /** stopScan(store). */
-    public void l(boolean store) {
+    public void stopScan(boolean store) {
         try {
             if (service != null)
                 service.stopScan(store);
@@ -200,8 +193,7 @@ public class b {
         }
     }
 
-    /** destroyScan. */
-    public void aa() {
+    public void destroyScan() {
         try {
             if (service != null)
                 service.destroyScan();
@@ -210,7 +202,7 @@ public class b {
         }
     }
 
-    /** switchCurrentAudio: the player's choice of audio track. */
+    /** The player's choice of audio track. */
     public void switchCurrentAudio(int index) {
         try {
             if (service != null)

@@ -77,405 +77,405 @@ public class DVBServiceProxy implements DVBService {
 
     @Override
     public void setVoltage(int i) throws RemoteException {
-        call(TRANSACTION_setMode, request(i)).recycle();
+        call(TRANSACTION_setVoltage, request(i)).recycle();
     }
 
     @Override
     public String getRecorderStorePath() throws RemoteException {
-        return readString(call(TRANSACTION_getName, request()));
+        return readString(call(TRANSACTION_getRecorderStorePath, request()));
     }
 
     @Override
     public int timerGetTotalDuration() throws RemoteException {
-        return readInt(call(TRANSACTION_getValue, request()));
+        return readInt(call(TRANSACTION_timerGetTotalDuration, request()));
     }
 
     @Override
     public void stopRecording() throws RemoteException {
-        call(TRANSACTION_start, request()).recycle();
+        call(TRANSACTION_stopRecording, request()).recycle();
     }
 
     @Override
     public void setVideoWindow(int x, int y, int width, int height) throws RemoteException {
-        call(TRANSACTION_setProgram, request(x, y, width, height)).recycle();
+        call(TRANSACTION_setVideoWindow, request(x, y, width, height)).recycle();
     }
 
     @Override
     public void setTone22k(int i) throws RemoteException {
-        call(TRANSACTION_selectChannel, request(i)).recycle();
+        call(TRANSACTION_setTone22k, request(i)).recycle();
     }
 
     @Override
     public void setTtxRegion(int i) throws RemoteException {
-        call(TRANSACTION_setVolume, request(i)).recycle();
+        call(TRANSACTION_setTtxRegion, request(i)).recycle();
     }
 
     @Override
     public void setSubRegion(int i) throws RemoteException {
-        call(TRANSACTION_setAudioTrack, request(i)).recycle();
+        call(TRANSACTION_setSubRegion, request(i)).recycle();
     }
 
     @Override
     public void setFirstSubRegion(int i) throws RemoteException {
-        call(TRANSACTION_setSubtitleTrack, request(i)).recycle();
+        call(TRANSACTION_setFirstSubRegion, request(i)).recycle();
     }
 
     @Override
     public void setVideoDisable(boolean disable) throws RemoteException {
-        call(TRANSACTION_setMute, request(disable ? 1 : 0)).recycle();
+        call(TRANSACTION_setVideoDisable, request(disable ? 1 : 0)).recycle();
     }
 
     @Override
     public void enableVideoBlackout(boolean enable) throws RemoteException {
-        call(TRANSACTION_setStandby, request(enable ? 1 : 0)).recycle();
+        call(TRANSACTION_enableVideoBlackout, request(enable ? 1 : 0)).recycle();
     }
 
     @Override
     public boolean timerStop() throws RemoteException {
-        return readInt(call(TRANSACTION_isAvailable, request())) != 0;
+        return readInt(call(TRANSACTION_timerStop, request())) != 0;
     }
 
     @Override
     public void playTimeShifting() throws RemoteException {
-        call(TRANSACTION_stop, request()).recycle();
+        call(TRANSACTION_playTimeShifting, request()).recycle();
     }
 
     @Override
     public void setAvSync(boolean enable) throws RemoteException {
-        call(TRANSACTION_setSubtitleEnabled, request(enable ? 1 : 0)).recycle();
+        call(TRANSACTION_setAvSync, request(enable ? 1 : 0)).recycle();
     }
 
     @Override
     public void setUpdateSysTime(boolean isNeedUpdate) throws RemoteException {
-        call(TRANSACTION_setTeletextEnabled, request(isNeedUpdate ? 1 : 0)).recycle();
+        call(TRANSACTION_setUpdateSysTime, request(isNeedUpdate ? 1 : 0)).recycle();
     }
 
     @Override
     public void setSubtitleOn(boolean subOn) throws RemoteException {
-        call(TRANSACTION_setTimeshiftEnabled, request(subOn ? 1 : 0)).recycle();
+        call(TRANSACTION_setSubtitleOn, request(subOn ? 1 : 0)).recycle();
     }
 
     @Override
     public void setLcnSwitchFlag(boolean local) throws RemoteException {
-        call(TRANSACTION_setParentalLock, request(local ? 1 : 0)).recycle();
+        call(TRANSACTION_setLcnSwitchFlag, request(local ? 1 : 0)).recycle();
     }
 
     @Override
     public boolean isTimeShiftMode() throws RemoteException {
-        return readInt(call(TRANSACTION_isParentalLock, request())) != 0;
+        return readInt(call(TRANSACTION_isTimeShiftMode, request())) != 0;
     }
 
     @Override
     public void saveLcnSwitch(boolean local) throws RemoteException {
-        call(TRANSACTION_setAutoScan, request(local ? 1 : 0)).recycle();
+        call(TRANSACTION_saveLcnSwitch, request(local ? 1 : 0)).recycle();
     }
 
     @Override
     public boolean isPvrAvailable() throws RemoteException {
-        return readInt(call(TRANSACTION_isAutoScan, request())) != 0;
+        return readInt(call(TRANSACTION_isPvrAvailable, request())) != 0;
     }
 
     @Override
     public void setStaticFrameMode(boolean isStaticFrameMode) throws RemoteException {
-        call(TRANSACTION_setLcnEnabled, request(isStaticFrameMode ? 1 : 0)).recycle();
+        call(TRANSACTION_setStaticFrameMode, request(isStaticFrameMode ? 1 : 0)).recycle();
     }
 
     @Override
     public void stopPlaying(boolean release_ts) throws RemoteException {
-        call(TRANSACTION_setEpgEnabled, request(release_ts ? 1 : 0)).recycle();
+        call(TRANSACTION_stopPlaying, request(release_ts ? 1 : 0)).recycle();
     }
 
     @Override
     public boolean isTdtReceived() throws RemoteException {
-        return readInt(call(TRANSACTION_isEpgEnabled, request())) != 0;
+        return readInt(call(TRANSACTION_isTdtReceived, request())) != 0;
     }
 
     @Override
     public void setSecondSubRegion(int i) throws RemoteException {
-        call(TRANSACTION_setVideoMode, request(i)).recycle();
+        call(TRANSACTION_setSecondSubRegion, request(i)).recycle();
     }
 
     @Override
     public int getRecordDuration() throws RemoteException {
-        return readInt(call(TRANSACTION_getVideoWidth, request()));
+        return readInt(call(TRANSACTION_getRecordDuration, request()));
     }
 
     @Override
     public int getCurrentRecordTotalDuration() throws RemoteException {
-        return readInt(call(TRANSACTION_getVideoHeight, request()));
+        return readInt(call(TRANSACTION_getCurrentRecordTotalDuration, request()));
     }
 
     @Override
     public void setSubType(int i) throws RemoteException {
-        call(TRANSACTION_setAspectRatio, request(i)).recycle();
+        call(TRANSACTION_setSubType, request(i)).recycle();
     }
 
     @Override
     public void startTimeShifting() throws RemoteException {
-        call(TRANSACTION_pause, request()).recycle();
+        call(TRANSACTION_startTimeShifting, request()).recycle();
     }
 
     @Override
     public void setOkListSortMode(int i) throws RemoteException {
-        call(TRANSACTION_setOutputMode, request(i)).recycle();
+        call(TRANSACTION_setOkListSortMode, request(i)).recycle();
     }
 
     @Override
     public int getTimeShiftingDuration() throws RemoteException {
-        return readInt(call(TRANSACTION_getOutputMode, request()));
+        return readInt(call(TRANSACTION_getTimeShiftingDuration, request()));
     }
 
     @Override
     public void pauseTimeShifting() throws RemoteException {
-        call(TRANSACTION_resume, request()).recycle();
+        call(TRANSACTION_pauseTimeShifting, request()).recycle();
     }
 
     @Override
     public void setDvbTimeMode(int i) throws RemoteException {
-        call(TRANSACTION_setDisplayMode, request(i)).recycle();
+        call(TRANSACTION_setDvbTimeMode, request(i)).recycle();
     }
 
     @Override
     public int getMonitorStatus() throws RemoteException {
-        return readInt(call(TRANSACTION_getDisplayMode, request()));
+        return readInt(call(TRANSACTION_getMonitorStatus, request()));
     }
 
     @Override
     public void playByServiceId(int service_id, boolean lock_check, String audio_language) throws RemoteException {
         Parcel data = request(service_id, lock_check ? 1 : 0);
         data.writeString(audio_language);
-        call(TRANSACTION_startRecording, data).recycle();
+        call(TRANSACTION_playByServiceId, data).recycle();
     }
 
     @Override
     public void playByServiceNumber(int source, int listType, int number, boolean lockCheck, String audioLanguage) throws RemoteException {
         Parcel data = request(source, listType, number, lockCheck ? 1 : 0);
         data.writeString(audioLanguage);
-        call(TRANSACTION_startScheduledRecording, data).recycle();
+        call(TRANSACTION_playByServiceNumber, data).recycle();
     }
 
     @Override
     public void setLockPassword(String passwd) throws RemoteException {
         Parcel data = request();
         data.writeString(passwd);
-        call(TRANSACTION_setRecordPath, data).recycle();
+        call(TRANSACTION_setLockPassword, data).recycle();
     }
 
     @Override
     public int getVoltage() throws RemoteException {
-        return readInt(call(TRANSACTION_getSignalStrength, request()));
+        return readInt(call(TRANSACTION_getVoltage, request()));
     }
 
     @Override
     public int getStatus() throws RemoteException {
-        return readInt(call(TRANSACTION_getSignalQuality, request()));
+        return readInt(call(TRANSACTION_getStatus, request()));
     }
 
     @Override
     public int getTtxRegionIdx() throws RemoteException {
-        return readInt(call(TRANSACTION_getBer, request()));
+        return readInt(call(TRANSACTION_getTtxRegionIdx, request()));
     }
 
     @Override
     public int getTtxRegionCode() throws RemoteException {
-        return readInt(call(TRANSACTION_getSnr, request()));
+        return readInt(call(TRANSACTION_getTtxRegionCode, request()));
     }
 
     @Override
     public boolean isPrimaryFlagSet() throws RemoteException {
-        return readInt(call(TRANSACTION_isLocked, request())) != 0;
+        return readInt(call(TRANSACTION_isPrimaryFlagSet, request())) != 0;
     }
 
     @Override
     public boolean isSecondaryFlagSet() throws RemoteException {
-        return readInt(call(TRANSACTION_isScrambled, request())) != 0;
+        return readInt(call(TRANSACTION_isSecondaryFlagSet, request())) != 0;
     }
 
     @Override
     public void setDvbMode(boolean isDvbMode) throws RemoteException {
-        call(TRANSACTION_setLoopThrough, request(isDvbMode ? 1 : 0)).recycle();
+        call(TRANSACTION_setDvbMode, request(isDvbMode ? 1 : 0)).recycle();
     }
 
     @Override
     public void stopTimeShifting(boolean stop) throws RemoteException {
-        call(TRANSACTION_setAntennaPower, request(stop ? 1 : 0)).recycle();
+        call(TRANSACTION_stopTimeShifting, request(stop ? 1 : 0)).recycle();
     }
 
     @Override
     public void recordByServiceId(int serviceId, int start, int duration, int repeat, int week, boolean isTimeshift) throws RemoteException {
-        call(TRANSACTION_tuneSatellite, request(serviceId, start, duration, repeat, week, isTimeshift ? 1 : 0)).recycle();
+        call(TRANSACTION_recordByServiceId, request(serviceId, start, duration, repeat, week, isTimeshift ? 1 : 0)).recycle();
     }
 
     @Override
     public void recordPlaying(int serviceId, int duration, boolean isTimeshift) throws RemoteException {
-        call(TRANSACTION_playService, request(serviceId, duration, isTimeshift ? 1 : 0)).recycle();
+        call(TRANSACTION_recordPlaying, request(serviceId, duration, isTimeshift ? 1 : 0)).recycle();
     }
 
     @Override
     public void recordByEventId(int eventId, int recType, int dbId) throws RemoteException {
-        call(TRANSACTION_tune, request(eventId, recType, dbId)).recycle();
+        call(TRANSACTION_recordByEventId, request(eventId, recType, dbId)).recycle();
     }
 
     @Override
     public void setStatus(int status) throws RemoteException {
-        call(TRANSACTION_setLnbType, request(status)).recycle();
+        call(TRANSACTION_setStatus, request(status)).recycle();
     }
 
     @Override
     public void setVideoOutputMode(int mode) throws RemoteException {
-        call(TRANSACTION_setDiseqcPort, request(mode)).recycle();
+        call(TRANSACTION_setVideoOutputMode, request(mode)).recycle();
     }
 
     @Override
     public void recordModify(int db_rec_id, int rec_type, int db_id, int schedule_start, int duration, int repeat, int week) throws RemoteException {
-        call(TRANSACTION_setSatelliteParams, request(db_rec_id, rec_type, db_id, schedule_start, duration, repeat, week)).recycle();
+        call(TRANSACTION_recordModify, request(db_rec_id, rec_type, db_id, schedule_start, duration, repeat, week)).recycle();
     }
 
     @Override
     public int timerGetCollision(int timer_id, int start, int duration, int repeat, int week) throws RemoteException {
-        return readInt(call(TRANSACTION_startBlindScan, request(timer_id, start, duration, repeat, week)));
+        return readInt(call(TRANSACTION_timerGetCollision, request(timer_id, start, duration, repeat, week)));
     }
 
     @Override
     public void resumeTimeShifting() throws RemoteException {
-        call(TRANSACTION_stopScan, request()).recycle();
+        call(TRANSACTION_resumeTimeShifting, request()).recycle();
     }
 
     @Override
     public void setRecorderStorePath(String path) throws RemoteException {
         Parcel data = request();
         data.writeString(path);
-        call(TRANSACTION_setCountry, data).recycle();
+        call(TRANSACTION_setRecorderStorePath, data).recycle();
     }
 
     @Override
     public String getLanguageNames() throws RemoteException {
-        return readString(call(TRANSACTION_getCountry, request()));
+        return readString(call(TRANSACTION_getLanguageNames, request()));
     }
 
     @Override
     public int getSubRegionId() throws RemoteException {
-        return readInt(call(TRANSACTION_getScanProgress, request()));
+        return readInt(call(TRANSACTION_getSubRegionId, request()));
     }
 
     @Override
     public void setVideoBrightness(int brightness) throws RemoteException {
-        call(TRANSACTION_setScanMode, request(brightness)).recycle();
+        call(TRANSACTION_setVideoBrightness, request(brightness)).recycle();
     }
 
     @Override
     public int getFirstSubRegionIdx() throws RemoteException {
-        return readInt(call(TRANSACTION_getScanMode, request()));
+        return readInt(call(TRANSACTION_getFirstSubRegionIdx, request()));
     }
 
     @Override
     public void setVideoContrast(int contrast) throws RemoteException {
-        call(TRANSACTION_setSearchType, request(contrast)).recycle();
+        call(TRANSACTION_setVideoContrast, request(contrast)).recycle();
     }
 
     @Override
     public int getSecondSubRegionIdx() throws RemoteException {
-        return readInt(call(TRANSACTION_getSearchType, request()));
+        return readInt(call(TRANSACTION_getSecondSubRegionIdx, request()));
     }
 
     @Override
     public boolean isLnbVoltageIncreased() throws RemoteException {
-        return readInt(call(TRANSACTION_isScanning, request())) != 0;
+        return readInt(call(TRANSACTION_isLnbVoltageIncreased, request())) != 0;
     }
 
     @Override
     public boolean isCaReady() throws RemoteException {
-        return readInt(call(TRANSACTION_isScanFinished, request())) != 0;
+        return readInt(call(TRANSACTION_isCaReady, request())) != 0;
     }
 
     @Override
     public boolean addEventTimer(int start, int duration, int type, int week, int event_id) throws RemoteException {
-        return readInt(call(TRANSACTION_addTransponder, request(start, duration, type, week, event_id))) != 0;
+        return readInt(call(TRANSACTION_addEventTimer, request(start, duration, type, week, event_id))) != 0;
     }
 
     @Override
     public boolean addServiceTimer(int start, int duration, int type, int week, int service_id) throws RemoteException {
-        return readInt(call(TRANSACTION_editTransponder, request(start, duration, type, week, service_id))) != 0;
+        return readInt(call(TRANSACTION_addServiceTimer, request(start, duration, type, week, service_id))) != 0;
     }
 
     @Override
     public boolean deleteTimer(int db_timer_id) throws RemoteException {
-        return readInt(call(TRANSACTION_deleteTransponder, request(db_timer_id))) != 0;
+        return readInt(call(TRANSACTION_deleteTimer, request(db_timer_id))) != 0;
     }
 
     @Override
     public boolean modifyTimer(int db_timer_id, int timer_type, int start, int duration, int type, int week, int event_id) throws RemoteException {
-        return readInt(call(TRANSACTION_addSatellite, request(db_timer_id, timer_type, start, duration, type, week, event_id))) != 0;
+        return readInt(call(TRANSACTION_modifyTimer, request(db_timer_id, timer_type, start, duration, type, week, event_id))) != 0;
     }
 
     @Override
     public int recBookGetCollision(int db_rec_id, int start, int duration, int repeat, int week) throws RemoteException {
-        return readInt(call(TRANSACTION_findTransponder, request(db_rec_id, start, duration, repeat, week)));
+        return readInt(call(TRANSACTION_recBookGetCollision, request(db_rec_id, start, duration, repeat, week)));
     }
 
     @Override
     public boolean isUpdateSysTime() throws RemoteException {
-        return readInt(call(TRANSACTION_isTunerReady, request())) != 0;
+        return readInt(call(TRANSACTION_isUpdateSysTime, request())) != 0;
     }
 
     @Override
     public boolean timerCancelRecord(int db_rec_id) throws RemoteException {
-        return readInt(call(TRANSACTION_deleteSatellite, request(db_rec_id))) != 0;
+        return readInt(call(TRANSACTION_timerCancelRecord, request(db_rec_id))) != 0;
     }
 
     @Override
     public boolean timerModifyDuration(int duration) throws RemoteException {
-        return readInt(call(TRANSACTION_selectSatellite, request(duration))) != 0;
+        return readInt(call(TRANSACTION_timerModifyDuration, request(duration))) != 0;
     }
 
     @Override
     public int getSubType() throws RemoteException {
-        return readInt(call(TRANSACTION_getSatelliteCount, request()));
+        return readInt(call(TRANSACTION_getSubType, request()));
     }
 
     @Override
     public void destroyScan() throws RemoteException {
-        call(TRANSACTION_startScan, request()).recycle();
+        call(TRANSACTION_destroyScan, request()).recycle();
     }
 
     @Override
     public void pauseMonitor() throws RemoteException {
-        call(TRANSACTION_pauseScan, request()).recycle();
+        call(TRANSACTION_pauseMonitor, request()).recycle();
     }
 
     @Override
     public void stopScan(boolean force) throws RemoteException {
-        call(TRANSACTION_setNetworkSearch, request(force ? 1 : 0)).recycle();
+        call(TRANSACTION_stopScan, request(force ? 1 : 0)).recycle();
     }
 
     @Override
     public void resumeMonitor() throws RemoteException {
-        call(TRANSACTION_resumeScan, request()).recycle();
+        call(TRANSACTION_resumeMonitor, request()).recycle();
     }
 
     @Override
     public void pausePvr() throws RemoteException {
-        call(TRANSACTION_cancelScan, request()).recycle();
+        call(TRANSACTION_pausePvr, request()).recycle();
     }
 
     @Override
     public void setVideoSaturation(int saturation) throws RemoteException {
-        call(TRANSACTION_setTransponder, request(saturation)).recycle();
+        call(TRANSACTION_setVideoSaturation, request(saturation)).recycle();
     }
 
     @Override
     public void setOsdLevel(int level) throws RemoteException {
-        call(TRANSACTION_setPolarization, request(level)).recycle();
+        call(TRANSACTION_setOsdLevel, request(level)).recycle();
     }
 
     @Override
     public void setScreenMode(int mode) throws RemoteException {
-        call(TRANSACTION_setToneBurst, request(mode)).recycle();
+        call(TRANSACTION_setScreenMode, request(mode)).recycle();
     }
 
     @Override
     public void getTimeShiftingInfo(DVBSignalInfo signal) throws RemoteException {
-        Parcel reply = call(TRANSACTION_getSignalInfo, request());
+        Parcel reply = call(TRANSACTION_getTimeShiftingInfo, request());
         if (reply.readInt() != 0 && signal != null)
             signal.readFrom(reply);
         reply.recycle();
@@ -489,27 +489,27 @@ public class DVBServiceProxy implements DVBService {
         data.writeInt(para1);
         writeNullable(data, sate);
         data.writeString(audio_language);
-        call(TRANSACTION_startSatelliteScan, data).recycle();
+        call(TRANSACTION_startScan, data).recycle();
     }
 
     @Override
     public void stopPvr(boolean playLastService) throws RemoteException {
-        call(TRANSACTION_setFastScan, request(playLastService ? 1 : 0)).recycle();
+        call(TRANSACTION_stopPvr, request(playLastService ? 1 : 0)).recycle();
     }
 
     @Override
     public void resumePvr() throws RemoteException {
-        call(TRANSACTION_saveChannels, request()).recycle();
+        call(TRANSACTION_resumePvr, request()).recycle();
     }
 
     @Override
     public void resetRotorStatusCache() throws RemoteException {
-        call(TRANSACTION_clearChannels, request()).recycle();
+        call(TRANSACTION_resetRotorStatusCache, request()).recycle();
     }
 
     @Override
     public void clearVideoBuffer() throws RemoteException {
-        call(TRANSACTION_restoreDefaults, request()).recycle();
+        call(TRANSACTION_clearVideoBuffer, request()).recycle();
     }
 
     @Override
@@ -517,12 +517,12 @@ public class DVBServiceProxy implements DVBService {
         Parcel data = request(source);
         writeNullable(data, sat);
         writeNullable(data, front);
-        call(TRANSACTION_setFrontend, data).recycle();
+        call(TRANSACTION_setFrontendPara, data).recycle();
     }
 
     @Override
     public void getSignalInfo(DVBFrontendSignalInfo info) throws RemoteException {
-        Parcel reply = call(TRANSACTION_getFrontendSignalInfo, request());
+        Parcel reply = call(TRANSACTION_getSignalInfo, request());
         if (reply.readInt() != 0 && info != null)
             info.readFromParcel(reply);
         reply.recycle();
@@ -533,66 +533,66 @@ public class DVBServiceProxy implements DVBService {
         Parcel data = request();
         data.writeString(modulename);
         data.writeInt(flags);
-        call(TRANSACTION_setConfigInt, data).recycle();
+        call(TRANSACTION_resumePlayback, data).recycle();
     }
 
     @Override
     public int getDbVersion() throws RemoteException {
-        return readInt(call(TRANSACTION_getPlayingChannel, request()));
+        return readInt(call(TRANSACTION_getDbVersion, request()));
     }
 
     @Override
     public void setUbFrequencies(int[] ubf) throws RemoteException {
         Parcel data = request();
         data.writeIntArray(ubf);
-        call(TRANSACTION_setFilterPids, data).recycle();
+        call(TRANSACTION_setUbFrequencies, data).recycle();
     }
 
     @Override
     public void startPvr(int recid, String filePath) throws RemoteException {
         Parcel data = request(recid);
         data.writeString(filePath);
-        call(TRANSACTION_setChannelName, data).recycle();
+        call(TRANSACTION_startPvr, data).recycle();
     }
 
     @Override
     public void setLnbPower(boolean enable) throws RemoteException {
-        call(TRANSACTION_setRadioMode, request(enable ? 1 : 0)).recycle();
+        call(TRANSACTION_setLnbPower, request(enable ? 1 : 0)).recycle();
     }
 
     @Override
     public void clearCacheData() throws RemoteException {
-        call(TRANSACTION_openDevice, request()).recycle();
+        call(TRANSACTION_clearCacheData, request()).recycle();
     }
 
     @Override
     public void clearOsd() throws RemoteException {
-        call(TRANSACTION_closeDevice, request()).recycle();
+        call(TRANSACTION_clearOsd, request()).recycle();
     }
 
     @Override
     public void setParentalRating(int level) throws RemoteException {
-        call(TRANSACTION_setAudioOutput, request(level)).recycle();
+        call(TRANSACTION_setParentalRating, request(level)).recycle();
     }
 
     @Override
     public void setAudioOutputMode(int mode) throws RemoteException {
-        call(TRANSACTION_setSpdifMode, request(mode)).recycle();
+        call(TRANSACTION_setAudioOutputMode, request(mode)).recycle();
     }
 
     @Override
     public void switchCurrentAudio(int aud_idx) throws RemoteException {
-        call(TRANSACTION_setAudioDelay, request(aud_idx)).recycle();
+        call(TRANSACTION_switchCurrentAudio, request(aud_idx)).recycle();
     }
 
     @Override
     public boolean isSubtitleOn() throws RemoteException {
-        return readInt(call(TRANSACTION_isRadioMode, request())) != 0;
+        return readInt(call(TRANSACTION_isSubtitleOn, request())) != 0;
     }
 
     @Override
     public void switchTimeshiftAudio(int pid, int fmt, boolean is_active_stream) throws RemoteException {
-        call(TRANSACTION_moveChannel, request(pid, fmt, is_active_stream ? 1 : 0)).recycle();
+        call(TRANSACTION_switchTimeshiftAudio, request(pid, fmt, is_active_stream ? 1 : 0)).recycle();
     }
 
     @Override
@@ -602,49 +602,49 @@ public class DVBServiceProxy implements DVBService {
 
     @Override
     public void setFirstAudioLanguage(int index) throws RemoteException {
-        call(TRANSACTION_stopRecording, request(index)).recycle();
+        call(TRANSACTION_setFirstAudioLanguage, request(index)).recycle();
     }
 
     @Override
     public int getOkListSortMode() throws RemoteException {
-        return readInt(call(TRANSACTION_getRecordingTime, request()));
+        return readInt(call(TRANSACTION_getOkListSortMode, request()));
     }
 
     @Override
     public boolean isLcnSwitch() throws RemoteException {
-        return readInt(call(TRANSACTION_isTimeshifting, request())) != 0;
+        return readInt(call(TRANSACTION_isLcnSwitch, request())) != 0;
     }
 
     @Override
     public boolean isStaticFrameMode() throws RemoteException {
-        return readInt(call(TRANSACTION_hasUsbStorage, request())) != 0;
+        return readInt(call(TRANSACTION_isStaticFrameMode, request())) != 0;
     }
 
     @Override
     public void setLnbOutput(boolean enable) throws RemoteException {
-        call(TRANSACTION_setSubtitleVisible, request(enable ? 1 : 0)).recycle();
+        call(TRANSACTION_setLnbOutput, request(enable ? 1 : 0)).recycle();
     }
 
     @Override
     public void setIncreasedLnbVoltage(boolean is_increased_lnb_voltage) throws RemoteException {
-        call(TRANSACTION_setTeletextVisible, request(is_increased_lnb_voltage ? 1 : 0)).recycle();
+        call(TRANSACTION_setIncreasedLnbVoltage, request(is_increased_lnb_voltage ? 1 : 0)).recycle();
     }
 
     @Override
     public void switchPriorityAudioLanguage(int index) throws RemoteException {
-        call(TRANSACTION_setTeletextPage, request(index)).recycle();
+        call(TRANSACTION_switchPriorityAudioLanguage, request(index)).recycle();
     }
 
     @Override
     public void sendRotorCommand(int cmd, String param) throws RemoteException {
         Parcel data = request(cmd);
         data.writeString(param);
-        call(TRANSACTION_setChannelGroup, data).recycle();
+        call(TRANSACTION_sendRotorCommand, data).recycle();
     }
 
     @Override
     public void showOsd() throws RemoteException {
-        call(TRANSACTION_resetUnicable, request()).recycle();
+        call(TRANSACTION_showOsd, request()).recycle();
     }
 
     @Override
@@ -664,51 +664,51 @@ public class DVBServiceProxy implements DVBService {
 
     @Override
     public String getSubRegionCodes() throws RemoteException {
-        return readString(call(TRANSACTION_getVersion, request()));
+        return readString(call(TRANSACTION_getSubRegionCodes, request()));
     }
 
     @Override
     public String getAudioLanguageNames() throws RemoteException {
-        return readString(call(TRANSACTION_getBuildDate, request()));
+        return readString(call(TRANSACTION_getAudioLanguageNames, request()));
     }
 
     @Override
     public void setSecondPriorityAudioLanguage(int index) throws RemoteException {
-        call(TRANSACTION_setLanguage, request(index)).recycle();
+        call(TRANSACTION_setSecondPriorityAudioLanguage, request(index)).recycle();
     }
 
     @Override
     public int getDvbTimeMode() throws RemoteException {
-        return readInt(call(TRANSACTION_getLanguage, request()));
+        return readInt(call(TRANSACTION_getDvbTimeMode, request()));
     }
 
     @Override
     public int getScreenMode() throws RemoteException {
-        return readInt(call(TRANSACTION_getTimeZone, request()));
+        return readInt(call(TRANSACTION_getScreenMode, request()));
     }
 
     @Override
     public void recordDelete(int db_rec_id) throws RemoteException {
-        call(TRANSACTION_setTimeZone, request(db_rec_id)).recycle();
+        call(TRANSACTION_recordDelete, request(db_rec_id)).recycle();
     }
 
     @Override
     public boolean isPlaying() throws RemoteException {
-        return readInt(call(TRANSACTION_isDaylightSaving, request())) != 0;
+        return readInt(call(TRANSACTION_isPlaying, request())) != 0;
     }
 
     @Override
     public void registerListener(DVBEventCallback callback) throws RemoteException {
         Parcel data = request();
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        call(TRANSACTION_registerCallback, data).recycle();
+        call(TRANSACTION_registerListener, data).recycle();
     }
 
     @Override
     public void unregisterListener(DVBEventCallback callback) throws RemoteException {
         Parcel data = request();
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        call(TRANSACTION_unregisterCallback, data).recycle();
+        call(TRANSACTION_unregisterListener, data).recycle();
     }
 
     @Override
@@ -716,14 +716,14 @@ public class DVBServiceProxy implements DVBService {
         Parcel data = request();
         data.writeString(str);
         writeNullable(data, value);
-        call(TRANSACTION_setConfig, data).recycle();
+        call(TRANSACTION_setConfigValue, data).recycle();
     }
 
     @Override
     public TVConfigValue getTvConfig(String name) throws RemoteException {
         Parcel data = request();
         data.writeString(name);
-        Parcel reply = call(TRANSACTION_getConfig, data);
+        Parcel reply = call(TRANSACTION_getTvConfig, data);
         TVConfigValue result = reply.readInt() != 0 ? TVConfigValue.CREATOR.createFromParcel(reply) : null;
         reply.recycle();
         return result;
@@ -731,111 +731,111 @@ public class DVBServiceProxy implements DVBService {
 
     @Override
     public void setSkipFlag(boolean skipFlag) throws RemoteException {
-        call(TRANSACTION_setDaylightSaving, request(skipFlag ? 1 : 0)).recycle();
+        call(TRANSACTION_setSkipFlag, request(skipFlag ? 1 : 0)).recycle();
     }
 
     @Override
     public boolean isBlocked() throws RemoteException {
-        return readInt(call(TRANSACTION_isCiInserted, request())) != 0;
+        return readInt(call(TRANSACTION_isBlocked, request())) != 0;
     }
 
     @Override
     public String getIso6392Region() throws RemoteException {
-        return readString(call(TRANSACTION_getCiName, request()));
+        return readString(call(TRANSACTION_getIso6392Region, request()));
     }
 
     @Override
     public void recordCancel(int db_rec_id) throws RemoteException {
-        call(TRANSACTION_setAudioLanguage, request(db_rec_id)).recycle();
+        call(TRANSACTION_recordCancel, request(db_rec_id)).recycle();
     }
 
     @Override
     public int getParentalRating() throws RemoteException {
-        return readInt(call(TRANSACTION_getAudioLanguage, request()));
+        return readInt(call(TRANSACTION_getParentalRating, request()));
     }
 
     @Override
     public void modifyRecordDuration(int duration) throws RemoteException {
-        call(TRANSACTION_setSubtitleLanguage, request(duration)).recycle();
+        call(TRANSACTION_modifyRecordDuration, request(duration)).recycle();
     }
 
     @Override
     public int getDeliveryType() throws RemoteException {
-        return readInt(call(TRANSACTION_getSubtitleLanguage, request()));
+        return readInt(call(TRANSACTION_getDeliveryType, request()));
     }
 
     @Override
     public void setTimeShiftDuration(int duration) throws RemoteException {
-        call(TRANSACTION_setTeletextLanguage, request(duration)).recycle();
+        call(TRANSACTION_setTimeShiftDuration, request(duration)).recycle();
     }
 
     @Override
     public int getAudioOutputMode() throws RemoteException {
-        return readInt(call(TRANSACTION_getTeletextLanguage, request()));
+        return readInt(call(TRANSACTION_getAudioOutputMode, request()));
     }
 
     @Override
     public void setIso6392Region(String audioLanguageList) throws RemoteException {
         Parcel data = request();
         data.writeString(audioLanguageList);
-        call(TRANSACTION_setMenuLanguageCode, data).recycle();
+        call(TRANSACTION_setIso6392Region, data).recycle();
     }
 
     @Override
     public String getCaServerIp() throws RemoteException {
-        return readString(call(TRANSACTION_getMenuLanguageCode, request()));
+        return readString(call(TRANSACTION_getCaServerIp, request()));
     }
 
     @Override
     public String getCaServerPort() throws RemoteException {
-        return readString(call(TRANSACTION_getSerialNumber, request()));
+        return readString(call(TRANSACTION_getCaServerPort, request()));
     }
 
     @Override
     public String getDvbInfo() throws RemoteException {
-        return readString(call(TRANSACTION_getHardwareVersion, request()));
+        return readString(call(TRANSACTION_getDvbInfo, request()));
     }
 
     @Override
     public void forwardTimeShifting(int speed) throws RemoteException {
-        call(TRANSACTION_setSleepTimer, request(speed)).recycle();
+        call(TRANSACTION_forwardTimeShifting, request(speed)).recycle();
     }
 
     @Override
     public int getFirstPriorityAudioIdx() throws RemoteException {
-        return readInt(call(TRANSACTION_getSleepTimer, request()));
+        return readInt(call(TRANSACTION_getFirstPriorityAudioIdx, request()));
     }
 
     @Override
     public void forceParentalRatingCheck() throws RemoteException {
-        call(TRANSACTION_reboot, request()).recycle();
+        call(TRANSACTION_forceParentalRatingCheck, request()).recycle();
     }
 
     @Override
     public void backwardTimeShifting(int speed) throws RemoteException {
-        call(TRANSACTION_setOsdTimeout, request(speed)).recycle();
+        call(TRANSACTION_backwardTimeShifting, request(speed)).recycle();
     }
 
     @Override
     public int getSecondPriorityAudioIdx() throws RemoteException {
-        return readInt(call(TRANSACTION_getOsdTimeout, request()));
+        return readInt(call(TRANSACTION_getSecondPriorityAudioIdx, request()));
     }
 
     @Override
     public void seekTimeShifting(int milli_sec) throws RemoteException {
-        call(TRANSACTION_setOsdTransparency, request(milli_sec)).recycle();
+        call(TRANSACTION_seekTimeShifting, request(milli_sec)).recycle();
     }
 
     @Override
     public int getCurrentServiceId() throws RemoteException {
-        return readInt(call(TRANSACTION_getOsdTransparency, request()));
+        return readInt(call(TRANSACTION_getCurrentServiceId, request()));
     }
 
     @Override
     public int preloadDbFromSatInfo(List satInfos) throws RemoteException {
         Parcel data = request();
         data.writeTypedList(satInfos);
-        return readInt(call(TRANSACTION_setSatelliteList, data));
+        return readInt(call(TRANSACTION_preloadDbFromSatInfo, data));
     }
 
     @Override
@@ -843,66 +843,66 @@ public class DVBServiceProxy implements DVBService {
         Parcel data = request();
         data.writeString(ip);
         data.writeString(port);
-        call(TRANSACTION_setProperty, data).recycle();
+        call(TRANSACTION_setCaServerAddress, data).recycle();
     }
 
     @Override
     public String getVersionDate() throws RemoteException {
-        return readString(call(TRANSACTION_getSoftwareVersion, request()));
+        return readString(call(TRANSACTION_getVersionDate, request()));
     }
 
     @Override
     public String getAudioLanguageList() throws RemoteException {
-        return readString(call(TRANSACTION_getModel, request()));
+        return readString(call(TRANSACTION_getAudioLanguageList, request()));
     }
 
     @Override
     public int requestService(int serviceId) throws RemoteException {
-        return readInt(call(TRANSACTION_getChannelNumber, request(serviceId)));
+        return readInt(call(TRANSACTION_requestService, request(serviceId)));
     }
 
     @Override
     public void forwardPvr(int speed) throws RemoteException {
-        call(TRANSACTION_setFavoriteGroup, request(speed)).recycle();
+        call(TRANSACTION_forwardPvr, request(speed)).recycle();
     }
 
     @Override
     public int getCurrentServiceNumber() throws RemoteException {
-        return readInt(call(TRANSACTION_getFavoriteGroup, request()));
+        return readInt(call(TRANSACTION_getCurrentServiceNumber, request()));
     }
 
     @Override
     public void backwardPvr(int speed) throws RemoteException {
-        call(TRANSACTION_setChannelSort, request(speed)).recycle();
+        call(TRANSACTION_backwardPvr, request(speed)).recycle();
     }
 
     @Override
     public String getFirstPriorityAudio() throws RemoteException {
-        return readString(call(TRANSACTION_getCurrentChannelName, request()));
+        return readString(call(TRANSACTION_getFirstPriorityAudio, request()));
     }
 
     @Override
     public int getCurrentServiceType() throws RemoteException {
-        return readInt(call(TRANSACTION_getChannelSort, request()));
+        return readInt(call(TRANSACTION_getCurrentServiceType, request()));
     }
 
     @Override
     public void seekPvr(int milli_sec) throws RemoteException {
-        call(TRANSACTION_setVideoFormat, request(milli_sec)).recycle();
+        call(TRANSACTION_seekPvr, request(milli_sec)).recycle();
     }
 
     @Override
     public String getFirstAudioLanguage() throws RemoteException {
-        return readString(call(TRANSACTION_getVideoFormatName, request()));
+        return readString(call(TRANSACTION_getFirstAudioLanguage, request()));
     }
 
     @Override
     public int getCurrentMode() throws RemoteException {
-        return readInt(call(TRANSACTION_getVideoFrameRate, request()));
+        return readInt(call(TRANSACTION_getCurrentMode, request()));
     }
 
     @Override
     public String getSecondPriorityAudio() throws RemoteException {
-        return readString(call(TRANSACTION_getDeviceId, request()));
+        return readString(call(TRANSACTION_getSecondPriorityAudio, request()));
     }
 }

@@ -125,7 +125,7 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 		channelAdapter = new ChannelListAdapter(this, ChannelManager
 				.getInstance().getChannels());
 		channelListView.setAdapter(channelAdapter);
-		channelListView.setOnItemClickListener(new ChannelItemClickListener2(
+		channelListView.setOnItemClickListener(new EpgChannelItemClickListener(
 				this));
 
 		infoListView = (ListView) findViewById(R.id.epg_lv_infor);

@@ -10,10 +10,10 @@ import com.drabenex.wifidvbt.model.ServiceInfo;
  * Selects the tapped channel in the guide: it becomes the current, highlighted channel and the
  * shown page lists its events.
  */
-class ChannelItemClickListener2 implements AdapterView.OnItemClickListener {
+class EpgChannelItemClickListener implements AdapterView.OnItemClickListener {
 	final EPGActivity activity;
 
-	ChannelItemClickListener2(EPGActivity activity) {
+	EpgChannelItemClickListener(EPGActivity activity) {
 		this.activity = activity;
 	}
 

@@ -102,7 +102,7 @@ public class BaseActivity extends Activity {
 		MobclickAgent.onResume(this);
 		currentActivity = this;
 
-		// Connects only when c() is false. The listener below is still registered on every resume,
+		// Connects only when dvb.isConnected() is false. The listener below is still registered on every resume,
 		// with a new instance each time.
 		if (!dvb.isConnected()) {
 			DebugLog.log("onResume: DVB not connect,connect now");
@@ -124,8 +124,8 @@ public class BaseActivity extends Activity {
     /**
      * Codes other than the three EVENT_ constants are ignored.
      */
-    protected void onDvbEvent(DVBClient dvb, com.eltavan.dvb.DVBEvent dvbEventInfo) {
-            switch (dvbEventInfo.type) {
+    protected void onDvbEvent(DVBClient dvb, com.eltavan.dvb.DVBEvent event) {
+            switch (event.type) {
                 case EVENT_FEND_CONNECTED:
                     AppLog.log(TAG, "EVENT_FEND_CONNECTED");
                     break;
@@ -161,11 +161,11 @@ public class BaseActivity extends Activity {
 	 * loop.
 	 */
 	public void finishAllActivities() {
-		List<BaseActivity> arrayList = null;
+		List<BaseActivity> snapshot;
 		synchronized (activityStack) {
-			arrayList = new ArrayList<>(activityStack);
+			snapshot = new ArrayList<>(activityStack);
 		}
-		for (BaseActivity baseActivity : arrayList) {
+		for (BaseActivity baseActivity : snapshot) {
 			baseActivity.finish();
 		}
 	}

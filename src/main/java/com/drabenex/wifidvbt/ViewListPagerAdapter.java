@@ -76,9 +76,9 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
     @Override // android.support.v4.view.PagerAdapter
     public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE. It makes the pager drop pages whose view is no longer
-        // listed. A listed view moves to its current index.
-        return this.views.contains(object) ? this.views.indexOf(object) : -2;
+        // POSITION_NONE makes the pager drop pages whose view is no longer listed. A listed view
+        // moves to its current index.
+        return this.views.contains(object) ? this.views.indexOf(object) : POSITION_NONE;
     }
 
     @Override // android.support.v4.view.PagerAdapter
@@ -91,9 +91,9 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override // android.support.v4.view.PagerAdapter
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // This works because instantiateItem returns the view itself as the key.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override // android.support.v4.view.PagerAdapter

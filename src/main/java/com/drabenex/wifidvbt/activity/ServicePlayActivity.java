@@ -757,7 +757,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	}
 
 	@Override
-	public int getCurrentAudioIndex() {
+	public int getCurrentServiceIndex() {
 		return currentServiceIndex;
 	}
 

@@ -13,11 +13,10 @@ class ControllerHandler extends Handler{
 	
 	@Override
 	public void handleMessage(Message msg) {
-		 // Case 0 is MSG_HIDE of PlayerController. Messages run on the looper of the thread that
-		 // built this handler.
+		 // Messages run on the looper of the thread that built this handler.
 		 switch (msg.what) {
          // hide message
-         case 0:
+         case PlayerController.MSG_HIDE:
         	 controller.hideAll();
              break;
          default:

@@ -19,23 +19,23 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         AppLog.debug(SettingsListPopup.TAG, "onItemClick() position == " + position);
         
         // Audio track and subtitle get the row position as is. Video decode positions 0 to 3 map
-        // to the MODE_ values, and any other position sends 1.
+        // to the MODE_ values, and any other position sends MODE_SOFT_INDEX.
         if (popup.callback != null) {
             if (SettingsType.AUDIO_TRACK == popup.type) {
             	popup.callback.onAudioTrackSelected(position);
             } else if (SettingsType.SUBTITLE == popup.type) {
             	popup.callback.onSubtitleSelected(position);
             } else if (SettingsType.VIDEO_DECODE == popup.type) {
-                if (position == 0) {
-                	popup.callback.onVideoDecodeSelected(0);
-				}else if (1 == position) {
-					popup.callback.onVideoDecodeSelected(1);
-				}else if (2 == position) {
-					popup.callback.onVideoDecodeSelected(2);
-				}else if (3 == position) {//自动
-					popup.callback.onVideoDecodeSelected(3);
+                if (position == SettingsListPopup.MODE_HARD_INDEX) {
+                	popup.callback.onVideoDecodeSelected(SettingsListPopup.MODE_HARD_INDEX);
+				}else if (SettingsListPopup.MODE_SOFT_INDEX == position) {
+					popup.callback.onVideoDecodeSelected(SettingsListPopup.MODE_SOFT_INDEX);
+				}else if (SettingsListPopup.MODE_MHARD_INDEX == position) {
+					popup.callback.onVideoDecodeSelected(SettingsListPopup.MODE_MHARD_INDEX);
+				}else if (SettingsListPopup.MODE_AUTO_INDEX == position) {//自动
+					popup.callback.onVideoDecodeSelected(SettingsListPopup.MODE_AUTO_INDEX);
 				}else {
-					popup.callback.onVideoDecodeSelected(1);//默认软解		
+					popup.callback.onVideoDecodeSelected(SettingsListPopup.MODE_SOFT_INDEX);//默认软解		
 				}
             }
         } else {

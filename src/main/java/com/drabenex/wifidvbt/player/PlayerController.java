@@ -15,11 +15,11 @@ import com.drabenex.wifidvbt.util.AppLog;
 public class PlayerController {
     private static final String TAG = PlayerController.class.getSimpleName();
     
-    private static final int MSG_HIDE = 0;
+    static final int MSG_HIDE = 0;
     /**
      * Default auto-hide delay is 3000 ms, which is 3 seconds.
      */
-    private static final long DEFAULT_TIMEOUT_MS = (long) 3000;
+    private static final long DEFAULT_TIMEOUT_MS = 3000L;
     
 	private View anchorView;
 	private Context context;

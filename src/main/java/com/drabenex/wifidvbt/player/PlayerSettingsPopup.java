@@ -80,16 +80,16 @@ public class PlayerSettingsPopup extends PopupWindow
         buttonClickListener = new SettingsButtonClickListener(this);
         
         buttons = new PlayerSettingsButton[BUTTON_COUNT];
-        Resources r = contentView.getContext().getResources();
-        String p = contentView.getContext().getPackageName();
+        Resources resources = contentView.getContext().getResources();
+        String packageName = contentView.getContext().getPackageName();
         
-        int id;
+        int buttonId;
         
         for(int i = 0; BUTTON_COUNT > i; i++) {
             // getIdentifier returns 0 for a missing name, so findViewById gives null and the next
             // line would throw.
-            id = r.getIdentifier("btn_" + i, "id", p);
-            buttons[i] = (PlayerSettingsButton) contentView.findViewById(id);
+            buttonId = resources.getIdentifier("btn_" + i, "id", packageName);
+            buttons[i] = (PlayerSettingsButton) contentView.findViewById(buttonId);
             buttons[i].setOnClickListener(buttonClickListener);
         }
 
@@ -104,27 +104,26 @@ public class PlayerSettingsPopup extends PopupWindow
      * Called before each show so the sub-texts match the current decoder and track state.
      */
     public void refreshSubTexts() {
-        int type = DecodeSettings.getDecodeType(contentView.getContext());
+        int decodeType = DecodeSettings.getDecodeType(contentView.getContext());
         
-        // The stored decode type is compared by value only: 0 is hard, 1 soft, 2 mhard, 3 auto
-        // mhard, and any other value is shown as soft. These are the same values as MODE_* in
-        // SettingsListPopup.
-        if (type == INDEX_AUDIO_TRACK) {
+        // The stored decode type is one of SettingsListPopup's MODE_ values: 0 is hard, 1 soft,
+        // 2 mhard, 3 auto mhard, and any other value is shown as soft.
+        if (decodeType == SettingsListPopup.MODE_HARD_INDEX) {
         	   buttons[INDEX_VIDEO_DECODE].setSubText(R.string.hard_ware);
-        }else if (INDEX_SUBTITLE == type) {
+        }else if (SettingsListPopup.MODE_SOFT_INDEX == decodeType) {
              buttons[INDEX_VIDEO_DECODE].setSubText(R.string.soft_ware);
-        }else if (INDEX_VIDEO_DECODE == type){
+        }else if (SettingsListPopup.MODE_MHARD_INDEX == decodeType){
              buttons[INDEX_VIDEO_DECODE].setSubText(R.string.mhard_ware);
-        }else if (BUTTON_COUNT == type) {
+        }else if (SettingsListPopup.MODE_AUTO_INDEX == decodeType) {
        	   buttons[INDEX_VIDEO_DECODE].setSubText(R.string.mhard_ware_auto);
 		}else {
 		     buttons[INDEX_VIDEO_DECODE].setSubText(R.string.soft_ware);//others
 		}
         
 			if (settingsCallback != null) {
-				// The value from getCurrentAudioIndex selects the channel in ChannelManager's
+				// The value from getCurrentServiceIndex selects the channel in ChannelManager's
 				// list, and that channel's curAudioIndex selects the track.
-				ServiceInfo serviceInfo = (ServiceInfo) ChannelManager.getInstance().getChannels().get(settingsCallback.getCurrentAudioIndex());
+				ServiceInfo serviceInfo = (ServiceInfo) ChannelManager.getInstance().getChannels().get(settingsCallback.getCurrentServiceIndex());
 				
 				List<String> list = Arrays.asList(ChannelManager.getInstance().getAudioTrackNames(serviceInfo));
 				// A negative curAudioIndex shows the first track name. An index past the end

@@ -24,7 +24,7 @@ public class SettingsListAdapter extends ArrayAdapter<String> {
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView v = null;
+        TextView titleView = null;
         
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater)
@@ -32,17 +32,17 @@ public class SettingsListAdapter extends ArrayAdapter<String> {
             convertView = inflater
                     .inflate(R.layout.player_settings_list_item, null);
             
-            v = (TextView) convertView.findViewById(R.id.txt_title);
-            applyFont(v);
+            titleView = (TextView) convertView.findViewById(R.id.txt_title);
+            applyFont(titleView);
             
             // The row's TextView is stored as the tag, so recycled rows skip the lookup and the
             // font setup.
-            convertView.setTag(v);
+            convertView.setTag(titleView);
         } else {
-            v = (TextView) convertView.getTag();
+            titleView = (TextView) convertView.getTag();
         }
         
-        v.setText(getItem(position));
+        titleView.setText(getItem(position));
         
         return convertView;
     }

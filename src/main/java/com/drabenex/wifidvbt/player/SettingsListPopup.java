@@ -44,10 +44,10 @@ public class SettingsListPopup extends PopupWindow
      * Decode type values kept by DecodeSettings. Each equals the list position of Hard, Soft,
      * MHard and AutoMH in populateList and the value ListItemClickListener sends.
      */
-    private static final int MODE_HARD_INDEX = 0;
-    private static final int MODE_SOFT_INDEX = 1;
-    private static final int MODE_MHARD_INDEX = 2;
-    private static final int MODE_AUTO_INDEX = 3;
+    static final int MODE_HARD_INDEX = 0;
+    static final int MODE_SOFT_INDEX = 1;
+    static final int MODE_MHARD_INDEX = 2;
+    static final int MODE_AUTO_INDEX = 3;
 
 	@SuppressWarnings("unchecked")
 	public SettingsListPopup(final Context context, final SettingsType type){
@@ -171,8 +171,8 @@ public class SettingsListPopup extends PopupWindow
         if (SettingsType.AUDIO_TRACK == type) {
              if (callback != null) {
 				// Without a callback the audio list keeps its previous items. The value from
-				// getCurrentAudioIndex picks the channel, and curAudioIndex picks the track.
-				ServiceInfo sInfo = (ServiceInfo) ChannelManager.getInstance().getChannels().get(callback.getCurrentAudioIndex());
+				// getCurrentServiceIndex picks the channel, and curAudioIndex picks the track.
+				ServiceInfo sInfo = (ServiceInfo) ChannelManager.getInstance().getChannels().get(callback.getCurrentServiceIndex());
 				
 				List<String> list = Arrays.asList(ChannelManager.getInstance().getAudioTrackNames(sInfo));
 				
@@ -204,16 +204,15 @@ public class SettingsListPopup extends PopupWindow
             list.add("AutoMH");
             setItems(list);
             
-            // This local type is the decoder value from DecodeSettings and shadows the
-            // SettingsType field. An unknown value checks no row.
-            int type = DecodeSettings.getDecodeType(contentView.getContext());
-            if (type == MODE_HARD_INDEX){
+            // The decoder value from DecodeSettings. An unknown value checks no row.
+            int decodeType = DecodeSettings.getDecodeType(contentView.getContext());
+            if (decodeType == MODE_HARD_INDEX){
             	listView.setItemChecked(0, true);
-            }else if (MODE_SOFT_INDEX == type){
+            }else if (MODE_SOFT_INDEX == decodeType){
             	listView.setItemChecked(1, true);
-            }else if (MODE_MHARD_INDEX == type){
+            }else if (MODE_MHARD_INDEX == decodeType){
             	listView.setItemChecked(2, true);
-            }else if (MODE_AUTO_INDEX == type) {
+            }else if (MODE_AUTO_INDEX == decodeType) {
 				listView.setItemChecked(3, true);
 			}
         }

@@ -43,7 +43,7 @@ public class TvListAdapter extends BaseListAdapter {
 		// The shown number is one-based, so position 0 displays "1".
 		holder.indexView.setText(position+1+"");
 		ServiceInfo serviceInfo = (ServiceInfo) items.get(position);
-		holder.nameView.setText(((ServiceInfo)items.get(position)).name);
+		holder.nameView.setText(serviceInfo.name);
 		final ArrayList list = EpgManager.getInstance().getPrograms(context, serviceInfo.serviceId, true);
 		// Only the first program is shown. With no programs the description is INVISIBLE rather
 		// than GONE, so every row keeps the same height.

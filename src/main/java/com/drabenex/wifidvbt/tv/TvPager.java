@@ -22,17 +22,16 @@ public class TvPager extends BasePager{
 	public View createView() {
 		DebugLog.log("in initView");
 		rootView = View.inflate(context, R.layout.tv_frame, null);
-		ListView lv_tv_list  = (ListView) rootView.findViewById(R.id.lv_tv_list);
+		ListView listView  = (ListView) rootView.findViewById(R.id.lv_tv_list);
 		// channels is set only by loadChannels; if that has not run before createView, the list is
 		// left with no adapter and shows nothing.
 		if (channels!=null) {
-			TvListAdapter tvListAdapter = new TvListAdapter(context, channels);
-			lv_tv_list.setAdapter(tvListAdapter);	
+			listView.setAdapter(new TvListAdapter(context, channels));	
 		}
 		
 		// The click listener is attached even when no adapter was set, so it must not rely on rows
 		// existing.
-		lv_tv_list.setOnItemClickListener(new TvItemClickListener(this));
+		listView.setOnItemClickListener(new TvItemClickListener(this));
 		return rootView;
 		
 		

@@ -39,8 +39,7 @@ public class ConnectingPopupWindow extends PopupWindow {
         
         // Empty, non-null background: it draws nothing, but the window still has a background
         // drawable set.
-        BitmapDrawable dw = new BitmapDrawable(contentView.getContext().getResources(), (Bitmap) null);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new BitmapDrawable(contentView.getContext().getResources(), (Bitmap) null));
         update();
         
         // initViews needs contentView already inflated and set.

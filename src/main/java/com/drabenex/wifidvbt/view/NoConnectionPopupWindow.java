@@ -34,8 +34,7 @@ public class NoConnectionPopupWindow extends PopupWindow {
         
         // Empty, non-null background: it draws nothing, but the window still has a background
         // drawable set.
-        BitmapDrawable dw = new BitmapDrawable(contentView.getContext().getResources(), (Bitmap) null);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new BitmapDrawable(contentView.getContext().getResources(), (Bitmap) null));
         update();
         
         // initViews looks views up in contentView, so it must run after inflation.

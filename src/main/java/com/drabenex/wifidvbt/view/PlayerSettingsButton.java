@@ -3,6 +3,7 @@ package com.drabenex.wifidvbt.view;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
@@ -44,45 +45,43 @@ public class PlayerSettingsButton extends RelativeLayout {
         
         // Only attributes actually present are visited by the index loop below; unset ones leave
         // the layout's own values in place.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.PlayerSettingsButton, defStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableRes.PlayerSettingsButton, defStyle, 0);
         
-        final int N = a.getIndexCount();
+        final int count = attributes.getIndexCount();
         
-        for (int i = 0; i < N; i++) {
+        for (int i = 0; i < count; i++) {
         	
-            int attr = a.getIndex(i);
+            int attr = attributes.getIndex(i);
             
-            // Case numbers are positions within StyleableRes.PlayerSettingsButton, so reordering
-            // that array changes which view each attribute styles.
             switch (attr) {
             
-            case 0:
-                titleView.setText(a.getString(attr));
+            case StyleableRes.PlayerSettingsButton_mainText:
+                titleView.setText(attributes.getString(attr));
                 break;
                 
-            case 1:
-                subTitleView.setText(a.getString(attr));
+            case StyleableRes.PlayerSettingsButton_subText:
+                subTitleView.setText(attributes.getString(attr));
                 break;
                 
-            case 2:
+            case StyleableRes.PlayerSettingsButton_mainTextSize:
                 // Sizes are applied in pixels; the fallback is 16sp converted to pixels, e.g. 32px
                 // at a scaled density of 2.0.
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16F, getResources().getDisplayMetrics())));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16F, getResources().getDisplayMetrics())));
                 break;
                 
-            case 3:
-                subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12F, getResources().getDisplayMetrics())));
+            case StyleableRes.PlayerSettingsButton_subTextSize:
+                subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, attributes.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12F, getResources().getDisplayMetrics())));
                 break;
                 
-            case 4:
-            	ColorStateList stateList1 = a.getColorStateList(attr);
+            case StyleableRes.PlayerSettingsButton_mainTextColor:
+            	ColorStateList titleColors = attributes.getColorStateList(attr);
             	// A missing color state list falls back to opaque black.
-            	titleView.setTextColor(null == stateList1 ? ColorStateList.valueOf(0xFF000000) : stateList1);
+            	titleView.setTextColor(null == titleColors ? ColorStateList.valueOf(Color.BLACK) : titleColors);
             	break;
             	
-            case 5:
-            	ColorStateList stateList2 = a.getColorStateList(attr);
-            	subTitleView.setTextColor(null == stateList2 ? ColorStateList.valueOf(0xFF000000) : stateList2);
+            case StyleableRes.PlayerSettingsButton_subTextColor:
+            	ColorStateList subTitleColors = attributes.getColorStateList(attr);
+            	subTitleView.setTextColor(null == subTitleColors ? ColorStateList.valueOf(Color.BLACK) : subTitleColors);
             	break;
             	
             default:
@@ -96,7 +95,7 @@ public class PlayerSettingsButton extends RelativeLayout {
         setFocusable(true);
         
         // The TypedArray must not be read after recycle.
-        a.recycle();
+        attributes.recycle();
     }
     
     private void initViews(){

@@ -53,7 +53,7 @@ public class DecoderChoiceTest {
 			public void onAudioTrackSelected(int index) {
 			}
 
-			public int getCurrentAudioIndex() {
+			public int getCurrentServiceIndex() {
 				return 0;
 			}
 

@@ -31,7 +31,7 @@ class ActivityHandler extends Handler {
 			activity.videoView.setDecodeMode(activity.decodeType);
 			if (activity.playerStatus != PlayerStatus.PLAYER_IDLE) {
 				activity.playerHandler.sendEmptyMessage(ServicePlayActivity.MSG_STOP_PLAYBACK);
-				activity.playerHandler.sendEmptyMessage(ServicePlayActivity.MSG_PLAY_SERVICE);
+				activity.playerHandler.sendEmptyMessage(ServicePlayActivity.MSG_START_VIDEO);
 			}
 			break;
 		case ServicePlayActivity.MSG_SET_AUDIO_TRACK:
@@ -43,12 +43,12 @@ class ActivityHandler extends Handler {
 			// arg1 is the message to show.
 			TextToast.createText(activity, msg.arg1, Toast.LENGTH_SHORT).show();
 			break;
-		case ServicePlayActivity.MSG_HIDE_NO_SIGNAL:
+		case ServicePlayActivity.MSG_SHOW_HINT:
 			// The video is hidden behind the hint: arg1 = 1 for a scrambled service, 0 for no signal.
 			activity.showHint(msg.arg1 == 1 ? HintType.ENCRIPTION : HintType.NO_SIGNAL);
 			break;
 		case ServicePlayActivity.MSG_SIGNAL_OK:
-			activity.dismissSubMenu();
+			activity.dismissHint();
 			break;
 		case ServicePlayActivity.MSG_PLAYER_PREPARED:
 			activity.updateChannelInfo();

@@ -17,7 +17,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.currentServiceIndex = position;
-		activity.playerHandler.sendEmptyMessage(ServicePlayActivity.MSG_RESUME);
+		activity.playerHandler.sendEmptyMessage(ServicePlayActivity.MSG_PLAY_SERVICE);
 		activity.updateChannelInfo();
 		activity.resetHideTimer();
 	}

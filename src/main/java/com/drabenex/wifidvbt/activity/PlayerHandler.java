@@ -21,11 +21,11 @@ class PlayerHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case ServicePlayActivity.MSG_RESUME:
+		case ServicePlayActivity.MSG_PLAY_SERVICE:
 			activity.playService();
 			break;
-		case ServicePlayActivity.MSG_PLAY_SERVICE:
-			activity.resumePlayback();
+		case ServicePlayActivity.MSG_START_VIDEO:
+			activity.startVideo();
 			break;
 		case ServicePlayActivity.MSG_STOP_PLAYBACK:
 			// onCompletion or onError sets the status to idle and then notifies playerLock.

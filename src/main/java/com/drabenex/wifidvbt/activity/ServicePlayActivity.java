@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -51,10 +52,10 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	static final int MSG_SET_AUDIO_TRACK = 1;
 	static final int MSG_STOP_PLAYBACK = 3;
 	static final int MSG_SHOW_NO_SIGNAL = 4;
-	static final int MSG_HIDE_NO_SIGNAL = 5;
+	static final int MSG_SHOW_HINT = 5;
 	static final int MSG_SIGNAL_OK = 6;
-	static final int MSG_RESUME = 1000;
-	static final int MSG_PLAY_SERVICE = 1001;
+	static final int MSG_PLAY_SERVICE = 1000;
+	static final int MSG_START_VIDEO = 1001;
 
 	private static final int SCREEN_TYPE_DEFAULT = 0;
 	private static final int SCREEN_TYPE_FULL = 1;
@@ -84,7 +85,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	private LinearLayout controlBarLayout = null;
 	private LinearLayout titleBarLayout = null;
 	PlayerController controlPanel;
-	private PlayerHintPopup subMenuPopup;
+	private PlayerHintPopup hintPopup;
 	private ListView channelListView = null;
 	private List serviceList;
 	private TextView channelNameView = null;
@@ -103,7 +104,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	private boolean firstPlay = true;
 
 	PlayerHandler playerHandler;
-	private HandlerThread eventThread;
+	private HandlerThread playerThread;
 
 	private long lastTouchTime;
 	private static final int TYPE_TV = 0;
@@ -167,11 +168,11 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 
 	void showHint(HintType hint) {
 		// Created once and reused for every hint, centred on the window.
-		if (subMenuPopup == null) {
-			subMenuPopup = new PlayerHintPopup(this);
+		if (hintPopup == null) {
+			hintPopup = new PlayerHintPopup(this);
 		}
-		subMenuPopup.showHint(hint);
-		subMenuPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+		hintPopup.showHint(hint);
+		hintPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 	}
 
 	private void initServiceData() {
@@ -184,12 +185,12 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		AppLog.info(TAG, "mCurPlayServiceIndex = " + currentServiceIndex + ", mServiceFile =" + serviceFile);
 	}
 
-	private void applyCacheBufferSize(int pid) {
+	private void applyCacheBufferSize(int bufferType) {
 		// 0 and 1 select a size. Any other bufferType keeps the size set in initViews.
-		if (1 == pid) {
-			videoView.setCacheBufferSize(CACHE_BUFFER_SIZE_ALT * 1L);
-		} else if (0 == pid) {
-			videoView.setCacheBufferSize(CACHE_BUFFER_SIZE * 1L);
+		if (1 == bufferType) {
+			videoView.setCacheBufferSize(CACHE_BUFFER_SIZE_ALT);
+		} else if (0 == bufferType) {
+			videoView.setCacheBufferSize(CACHE_BUFFER_SIZE);
 		}
 	}
 
@@ -197,7 +198,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		controlPanel = new PlayerController(this);
 		controlPanel.setAnchorView(getWindow().getDecorView());
 		controlPanel.setSettingsCallback(this);
-		controlPanel.setDismissListener(new ControlBarListener(this));
+		controlPanel.setDismissListener(new SettingsDismissListener(this));
 
 		noSignalView = (ImageView) findViewById(R.id.iv_nosignal);
 		screenButton = (ImageButton) findViewById(R.id.screen_btn);
@@ -221,7 +222,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		videoView.setOnCompletionListener(this);
 		videoView.setOnErrorListener(this);
 		videoView.setOnInfoListener(this);
-		videoView.setCacheBufferSize(CACHE_BUFFER_SIZE * 1L);
+		videoView.setCacheBufferSize(CACHE_BUFFER_SIZE);
 
 		initFonts();
 
@@ -411,9 +412,9 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		}
 	}
 
-	final void dismissSubMenu() {
-		if (subMenuPopup != null && subMenuPopup.isShowing()) {
-			subMenuPopup.dismiss();
+	final void dismissHint() {
+		if (hintPopup != null && hintPopup.isShowing()) {
+			hintPopup.dismiss();
 		}
 	}
 
@@ -423,7 +424,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			AppLog.debug(TAG, "playService: tmpServiceInfo = null");
 			return;
 		}
-		// serviceFile is set only here and in resumePlayback, and never cleared. Decode mode,
+		// serviceFile is set only here and in startVideo, and never cleared. Decode mode,
 		// cache size, path and PLAYER_PREPARING are therefore applied once per activity, on
 		// whichever of the two runs first.
 		if (TextUtils.isEmpty(serviceFile)) {
@@ -443,11 +444,11 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			firstPlay = false;
 			sleepQuietly(DELAY_SLEEP_MS);
 			// Runs only on the first call: it blocks the calling thread for DELAY_SLEEP_MS (1000
-			// ms), then starts dvb and also posts MSG_PLAY_SERVICE. Pending copies are removed
+			// ms), then starts dvb and also posts MSG_START_VIDEO. Pending copies are removed
 			// first, so at most one is queued. Later calls skip both the wait and the post.
 			dvb.playByServiceNumber(tmpServiceInfo.serviceType, tmpServiceInfo.serviceNumber, false);
-			playerHandler.removeMessages(MSG_PLAY_SERVICE);
-			playerHandler.sendEmptyMessage(MSG_PLAY_SERVICE);
+			playerHandler.removeMessages(MSG_START_VIDEO);
+			playerHandler.sendEmptyMessage(MSG_START_VIDEO);
 		} else {
 			dvb.playByServiceNumber(tmpServiceInfo.serviceType, tmpServiceInfo.serviceNumber, false);
 		}
@@ -460,7 +461,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		}
 	}
 
-	final void resumePlayback() {
+	final void startVideo() {
 		// Does nothing while paused. Otherwise the path is set and start() is called on every
 		// call.
 		if (!paused) {
@@ -531,14 +532,14 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 				if (uiHandler.hasMessages(MSG_SHOW_NO_SIGNAL)) {
 					uiHandler.removeMessages(MSG_SHOW_NO_SIGNAL);
 				}
-				// Show (arg1 = message string) is queued before hide (arg1 = 0), both after
+				// The toast (arg1 = message string) is queued before the hint (arg1 = 0), both after
 				// DELAY_SIGNAL_MS. Removing pending copies first keeps repeated events from
 				// stacking, so at most one of each is pending.
 				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_NO_SIGNAL, R.string.invalid_signal, 0, null), DELAY_SIGNAL_MS);
-				if (uiHandler.hasMessages(MSG_HIDE_NO_SIGNAL)) {
-					uiHandler.removeMessages(MSG_HIDE_NO_SIGNAL);
+				if (uiHandler.hasMessages(MSG_SHOW_HINT)) {
+					uiHandler.removeMessages(MSG_SHOW_HINT);
 				}
-				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_NO_SIGNAL, 0, 0, null), DELAY_SIGNAL_MS);
+				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_HINT, 0, 0, null), DELAY_SIGNAL_MS);
 			}
 			break;
 		case 21:
@@ -560,23 +561,23 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 					ServiceInfo tmpServiceInfo = (ServiceInfo) serviceList.get(currentServiceIndex);
 					if (tmpServiceInfo != null) {
 						if (1 == tmpServiceInfo.scrambled) {
-							TextToast.createText(ServicePlayActivity.this, R.string.scramble_alter, Toast.LENGTH_SHORT).show();
-							if (uiHandler.hasMessages(MSG_HIDE_NO_SIGNAL)) {
-								uiHandler.removeMessages(MSG_HIDE_NO_SIGNAL);
+							TextToast.createText(this, R.string.scramble_alter, Toast.LENGTH_SHORT).show();
+							if (uiHandler.hasMessages(MSG_SHOW_HINT)) {
+								uiHandler.removeMessages(MSG_SHOW_HINT);
 							}
 							// A scrambled service only gets the toast and a hide with arg1 = 1; no
 							// show is posted. Other services get the same show/hide pair as a
 							// missing-signal event.
-							uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_NO_SIGNAL, 1, 0, null), DELAY_SIGNAL_MS);
+							uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_HINT, 1, 0, null), DELAY_SIGNAL_MS);
 						} else {
 							if (uiHandler.hasMessages(MSG_SHOW_NO_SIGNAL)) {
 								uiHandler.removeMessages(MSG_SHOW_NO_SIGNAL);
 							}
 							uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_NO_SIGNAL, R.string.invalid_signal, 0, null), DELAY_SIGNAL_MS);
-							if (uiHandler.hasMessages(MSG_HIDE_NO_SIGNAL)) {
-								uiHandler.removeMessages(MSG_HIDE_NO_SIGNAL);
+							if (uiHandler.hasMessages(MSG_SHOW_HINT)) {
+								uiHandler.removeMessages(MSG_SHOW_HINT);
 							}
-							uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_NO_SIGNAL, 0, 0, null), DELAY_SIGNAL_MS);
+							uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_HINT, 0, 0, null), DELAY_SIGNAL_MS);
 						}
 					}
 				}
@@ -588,7 +589,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 				AppLog.debug(TAG, "DVBClient not Blocked");
 			}
 			break;
-		case 119:
+		case EVENT_FEND_DISCONNECTED:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_FEND_DISCONNECTED");
 			// Goes through the overridden finish(), so the control panel and popup are released
 			// before the activity ends.
@@ -622,30 +623,30 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			} else {
 				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_NO_SIGNAL, R.string.invalid_signal, 0, null), HIDE_DELAY_MS);
 			}
-			if (uiHandler.hasMessages(MSG_HIDE_NO_SIGNAL)) {
-				uiHandler.removeMessages(MSG_HIDE_NO_SIGNAL);
+			if (uiHandler.hasMessages(MSG_SHOW_HINT)) {
+				uiHandler.removeMessages(MSG_SHOW_HINT);
 			}
 			if (signalLost) {
-				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_NO_SIGNAL, 0, 0, null), DELAY_SIGNAL_MS);
+				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_HINT, 0, 0, null), DELAY_SIGNAL_MS);
 			} else {
-				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_HIDE_NO_SIGNAL, 0, 0, null), HIDE_DELAY_MS);
+				uiHandler.sendMessageDelayed(uiHandler.obtainMessage(MSG_SHOW_HINT, 0, 0, null), HIDE_DELAY_MS);
 			}
 			signalLost = true;
 			break;
 		case 26:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_PLAY_FINSIH");
-			playerHandler.removeMessages(MSG_PLAY_SERVICE);
+			playerHandler.removeMessages(MSG_START_VIDEO);
 			// Replays 100 ms later. Any pending replay is dropped first, so a burst of these
 			// events leads to a single play.
-			playerHandler.sendEmptyMessageDelayed(MSG_PLAY_SERVICE, 100);
+			playerHandler.sendEmptyMessageDelayed(MSG_START_VIDEO, 100);
 			break;
 		case 81:
 			AppLog.debug(TAG, "handleDVBClientEvent: EVENT_SIGNAL_OK");
 			if (uiHandler.hasMessages(MSG_SHOW_NO_SIGNAL)) {
 				uiHandler.removeMessages(MSG_SHOW_NO_SIGNAL);
 			}
-			if (uiHandler.hasMessages(MSG_HIDE_NO_SIGNAL)) {
-				uiHandler.removeMessages(MSG_HIDE_NO_SIGNAL);
+			if (uiHandler.hasMessages(MSG_SHOW_HINT)) {
+				uiHandler.removeMessages(MSG_SHOW_HINT);
 			}
 			uiHandler.sendEmptyMessage(MSG_SIGNAL_OK);
 			signalAvailable = true;
@@ -774,7 +775,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			controlPanel.release();
 			controlPanel = null;
 		}
-		dismissSubMenu();
+		dismissHint();
 		super.finish();
 	}
 
@@ -808,7 +809,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 2004: TYPE_KEYGUARD window type
-		getWindow().setType(2004);
+		getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD);
 
 		setContentView(R.layout.activity_service_play);
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -823,11 +824,11 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		initViews();
 		uiStatus = UiStatus.UI_STATUS_MAIN_MENU;
 		// Runs at background priority so player work stays off the UI thread.
-		eventThread = new HandlerThread("event handler thread", Process.THREAD_PRIORITY_BACKGROUND);
-		eventThread.start();
+		playerThread = new HandlerThread("event handler thread", Process.THREAD_PRIORITY_BACKGROUND);
+		playerThread.start();
 		// playerHandler exists only from here on. Events and lifecycle calls that use it must come
 		// after onCreate.
-		playerHandler = new PlayerHandler(ServicePlayActivity.this, eventThread.getLooper());
+		playerHandler = new PlayerHandler(this, playerThread.getLooper());
 		// Ensures the first playService call takes the delayed start path.
 		firstPlay = true;
 	}
@@ -841,13 +842,13 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 			controlPanel.release();
 			controlPanel = null;
 		}
-		dismissSubMenu();
+		dismissHint();
 		AppLog.debug(TAG, "onDestroy 1");
 		super.onDestroy();
 		AppLog.debug(TAG, "onDestroy 2");
 		// Quitting the looper discards messages still queued for playerHandler, including delayed
 		// ones.
-		eventThread.quit();
+		playerThread.quit();
 		AppLog.debug(TAG, "onDestroy 3");
 	}
 
@@ -995,7 +996,7 @@ public class ServicePlayActivity extends BaseActivity implements OnCompletionLis
 		}
 		updateChannelInfo();
 		// Resume work goes to the background HandlerThread, not the UI thread.
-		playerHandler.sendEmptyMessage(MSG_RESUME);
+		playerHandler.sendEmptyMessage(MSG_PLAY_SERVICE);
 		uiHandler.sendEmptyMessageDelayed(MSG_HIDE_CONTROLS, HIDE_DELAY_MS);
 	}
 

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class DvbSearchActivity extends BaseActivity {
 
-	private static final String TAG2 = "DvbSearchActivity";
+	private static final String TAG = "DvbSearchActivity";
 
 	private TextView statusText;
 	
@@ -70,8 +70,7 @@ public class DvbSearchActivity extends BaseActivity {
 	private void startSearchAnimation() {
 		rotateAnimation = AnimationUtils.loadAnimation(this,
 				R.animator.search_radio);
-		LinearInterpolator lin = new LinearInterpolator();
-		rotateAnimation.setInterpolator(lin);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 		if (rotateAnimation != null) {
 			backgroundImage.startAnimation(rotateAnimation);
 		}
@@ -84,7 +83,7 @@ public class DvbSearchActivity extends BaseActivity {
 				countryIndex);
 		List tpList;
 
-		// Index 0 uses this fixed list of six ak values instead of the repository list; the
+		// Index 0 uses this fixed list of six DVBFrontEndPara entries instead of the repository list; the
 		// country code still comes from list entry 0.
 		if (countryIndex == 0){
 			tpList = new ArrayList<DVBFrontEndPara>();
@@ -131,7 +130,7 @@ public class DvbSearchActivity extends BaseActivity {
 		// calls startScan.
 		runOnUiThread(new ScanStartRunnable(this, progress));
 
-		dvb.startScan(0x00, 0x2223, tpList,
+		dvb.startScan(0x00, smode, tpList,
 				false, null, country);
 	}
 
@@ -149,9 +148,8 @@ public class DvbSearchActivity extends BaseActivity {
 			break;
 
 		case 30:		
-			String progress_text = null;
 			// Strips wording from the message, e.g. "Scanning 474MHz..." becomes " 474Mhz".
-			progress_text = event.message.replace("Scanning", "").replace("MHz", "Mhz").replace("...", "").replace("stop", "");		
+			String progress_text = event.message.replace("Scanning", "").replace("MHz", "Mhz").replace("...", "").replace("stop", "");		
 			DebugLog.log("EVENT_SCAN_PROGRESS: " + event.message);
 			tpText.setText(progress_text);
 			break;
@@ -181,7 +179,7 @@ public class DvbSearchActivity extends BaseActivity {
 			DebugLog.log("EVENT_SCAN_STOP_END");
 			logEvent(event);
 			dvb.destroyScan();
-			// Once this event has arrived, stop() skips its own l(true) call.
+			// Once this event has arrived, stop() skips its own dvb.stopScan(true) call.
 			scanFinished = 1;
 			break;
 			
@@ -244,7 +242,7 @@ public class DvbSearchActivity extends BaseActivity {
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen on during a scan; ON_AFTER_RELEASE restarts the screen
 		// timeout on release so the screen does not go dark at once.
-		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK|PowerManager.ON_AFTER_RELEASE, TAG2);
+		wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK|PowerManager.ON_AFTER_RELEASE, TAG);
 		// Messages sent to scanHandler are handled on this thread's looper, off the main thread.
 		HandlerThread scanThread = new HandlerThread("scanThread");
 		scanThread.start();

@@ -15,6 +15,8 @@ import com.drabenex.wifidvbt.model.ServiceInfo;
 import com.drabenex.wifidvbt.util.ConsoleLog;
 import com.drabenex.wifidvbt.util.FontManager;
 
+import java.util.Calendar;
+
 /**
  * Programme guide: the channel list on one side and the events of the selected page for the chosen
  * service on the other.
@@ -29,7 +31,7 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 
 	ListView infoListView;
 	EpgInfoAdapter infoAdapter;
-	ChannelListAdapter channelAdapter;
+	EpgChannelListAdapter channelAdapter;
 
 	/**
 	 * Stays -1 while there are no channels.
@@ -60,9 +62,8 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 			break;
 		}
 
-		String day_time = EpgManager.getInstance().getDayText(getBaseContext(),
-				pageIndex, 1);
-		dataText.setText(day_time);
+		dataText.setText(EpgManager.getInstance().getDayText(getBaseContext(),
+				pageIndex, Calendar.SUNDAY));
 
 		infoAdapter = new EpgInfoAdapter(this, EpgManager
 				.getInstance().getEvents(getBaseContext(), pageIndex));
@@ -122,7 +123,7 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 		// setup channel list adapter
 		ChannelManager.getInstance().loadChannels(getBaseContext());
 		ListView channelListView = (ListView) findViewById(R.id.epg_lv_channel);
-		channelAdapter = new ChannelListAdapter(this, ChannelManager
+		channelAdapter = new EpgChannelListAdapter(this, ChannelManager
 				.getInstance().getChannels());
 		channelListView.setAdapter(channelAdapter);
 		channelListView.setOnItemClickListener(new EpgChannelItemClickListener(
@@ -135,7 +136,7 @@ public class EPGActivity extends BaseActivity implements OnClickListener {
 			currentChannel = findCurrentChannelIndex();
 
 			channelListView.setSelection(currentChannel);
-			EpgManager.getInstance().setServiceId(
+			EpgManager.getInstance().setChannelDbId(
 					((ServiceInfo) ChannelManager.getInstance().getChannels()
 							.get(currentChannel)).id);
 		}

@@ -22,7 +22,7 @@ class EpgChannelItemClickListener implements AdapterView.OnItemClickListener {
 		activity.currentChannel = position;
 		activity.channelAdapter.setCurrentPosition(position);
 		ServiceInfo channel = (ServiceInfo) activity.channelAdapter.getItem(position);
-		EpgManager.getInstance().setServiceId(channel.id);
+		EpgManager.getInstance().setChannelDbId(channel.id);
 		activity.infoAdapter = new EpgInfoAdapter(activity,
 				EpgManager.getInstance().getEvents(activity, activity.pageIndex));
 		activity.infoListView.setAdapter(activity.infoAdapter);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GuidePageActivity extends BaseActivity {
-	private static final String TAG3 = "GuidePageActivity";
+	private static final String TAG = "GuidePageActivity";
 	/**
 	 * Must match the number of views createGuideViews builds (two), or dots and pages disagree.
 	 */

@@ -2,6 +2,7 @@ package com.drabenex.wifidvbt.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.RadioButton;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivity extends BaseActivity {
-	private static final String TAG4 = "MainActivity";
+	private static final String TAG = "MainActivity";
 	private RadioGroup tabGroup;
 
 	private RadioButton tvTab;
@@ -45,26 +46,26 @@ public class MainActivity extends BaseActivity {
 
 	/**
 	 * index follows the pages order: 0 TV, 1 EPG, 2 channel page; other values leave the colours
-	 * unchanged. 0xFFFFFFFF is opaque white.
+	 * unchanged.
 	 */
 	void updateTabColors(int index) {
 		switch (index) {
 		case 0:
-			tvTab.setTextColor(0xFFFFFFFF);
+			tvTab.setTextColor(Color.WHITE);
 			epgTab.setTextColor(getResources().getColor(R.color.white_60));
 			settingTab.setTextColor(getResources().getColor(R.color.white_60));
 			break;
 
 		case 1:
 			tvTab.setTextColor(getResources().getColor(R.color.white_60));
-			epgTab.setTextColor(0xFFFFFFFF);
+			epgTab.setTextColor(Color.WHITE);
 			settingTab.setTextColor(getResources().getColor(R.color.white_60));
 			break;
 
 		case 2:
 			tvTab.setTextColor(getResources().getColor(R.color.white_60));
 			epgTab.setTextColor(getResources().getColor(R.color.white_60));
-			settingTab.setTextColor(0xFFFFFFFF);
+			settingTab.setTextColor(Color.WHITE);
 			break;
 		}
 	}
@@ -159,7 +160,7 @@ public class MainActivity extends BaseActivity {
 			initPages();
 
 		tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
-		pager.setOnPageChangeListener(new PageChangeListener(this));
+		pager.setOnPageChangeListener(new MainPageChangeListener(this));
 		tabGroup.check(R.id.rb_TV);
 	}
 
@@ -192,19 +193,19 @@ public class MainActivity extends BaseActivity {
 
 		AppLog.log("MainActivity", "event.type" + event.type);
 		switch (event.type) {
-		case 120:
+		case EVENT_WIFI_CONNECTED:
 			AppLog.log("MainActivity", "EVENT_WIFI_CONNECTED");
 			// Removes the no-connection popup before the signal popup may appear.
 			dismissTvDialog();
 			showSignalDialog();
 			break;
 			
-		case 119:
+		case EVENT_FEND_DISCONNECTED:
 			AppLog.log("MainActivity", "EVENT_FEND_DISCONNECTED");
 			showSignalDialog();
 			break;
 			
-		case 118:
+		case EVENT_FEND_CONNECTED:
 			AppLog.log("MainActivity", "EVENT_FEND_CONNECTED");
 			dismissSignalDialog();
 			// The scan is offered only here and in checkScanStatus, under the same shouldStartScan
@@ -241,8 +242,7 @@ public class MainActivity extends BaseActivity {
 
 		// pages is null until initPages has run; in that case the pager gets no adapter here.
 		if (pages != null) {
-			MainPagerAdapter adapter_pager = new MainPagerAdapter(this, pages);
-			pager.setAdapter(adapter_pager);
+			pager.setAdapter(new MainPagerAdapter(this, pages));
 		}
 
 		initTabFonts();

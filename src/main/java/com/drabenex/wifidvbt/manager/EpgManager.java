@@ -26,7 +26,7 @@ public class EpgManager {
 	private static final int PAGE_COUNT = 21;
 
 	/** Database id of the channel whose events getEvents reads; -1 for none. */
-	private int serviceId = -1;
+	private int channelDbId = -1;
 
 	private EpgManager() {
 	}
@@ -61,21 +61,21 @@ public class EpgManager {
 	}
 
 	/**
-	 * The events of the channel set by setServiceId that overlap the page; empty when no channel
+	 * The events of the channel set by setChannelDbId that overlap the page; empty when no channel
 	 * is set.
 	 */
 	public List getEvents(Context context, int page) {
-		if (serviceId < 0)
+		if (channelDbId < 0)
 			return new ArrayList();
 		long from = pageStart(page).getTimeInMillis() / 1000;
-		return query(context, serviceId, from, from + PAGE_HOURS * 3600);
+		return query(context, channelDbId, from, from + PAGE_HOURS * 3600);
 	}
 
 	/**
 	 * Selects the channel, by database id, whose events getEvents reads.
 	 */
-	public void setServiceId(int dbId) {
-		serviceId = dbId;
+	public void setChannelDbId(int dbId) {
+		channelDbId = dbId;
 	}
 
 	/**

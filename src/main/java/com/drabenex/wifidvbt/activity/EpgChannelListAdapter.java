@@ -15,12 +15,12 @@ import java.util.List;
  * Rows of the guide's channel list: each shows the channel's name, and the current channel's row
  * is highlighted.
  */
-class ChannelListAdapter extends BaseListAdapter {
+class EpgChannelListAdapter extends BaseListAdapter {
 	final EPGActivity activity;
 	/** Position of the current channel; -1 for none. */
 	private int currentPosition = -1;
 
-	ChannelListAdapter(EPGActivity activity, List channels) {
+	EpgChannelListAdapter(EPGActivity activity, List channels) {
 		super(channels);
 		this.activity = activity;
 	}

@@ -8,11 +8,11 @@ import com.drabenex.wifidvbt.view.SimplePageChangeListener;
 /**
  * Keeps the main screen's tabs in step with its pager: the page shown checks its tab.
  */
-class PageChangeListener extends SimplePageChangeListener {
+class MainPageChangeListener extends SimplePageChangeListener {
 	private static final int[] TABS = { R.id.rb_TV, R.id.rb_EPG, R.id.rb_Setting };
 	final MainActivity activity;
 
-	PageChangeListener(MainActivity activity) {
+	MainPageChangeListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
  * Runs when the player's settings menu or settings list closes: from the sub menu, the title and
  * control bars come back, as a tap would bring them.
  */
-class ControlBarListener implements PopupWindow.OnDismissListener {
+class SettingsDismissListener implements PopupWindow.OnDismissListener {
 	final ServicePlayActivity activity;
 
-	ControlBarListener(ServicePlayActivity activity) {
+	SettingsDismissListener(ServicePlayActivity activity) {
 		this.activity = activity;
 	}
 

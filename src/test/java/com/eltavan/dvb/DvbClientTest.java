@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's client b: connecting, events, the box's state and the calls it maps. */
+/** The app's client DVBClient: connecting, events, the box's state and the calls it maps. */
 @RunWith(RobolectricTestRunner.class)
 public class DvbClientTest extends DvbTestBase {
     @Test

@@ -101,7 +101,7 @@ public abstract class DVBServiceStub extends Binder
         case 3:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // A null name is written as a null string, and the proxy gets null back rather than an
+            // A null path is written as a null string, and the proxy gets null back rather than an
             // empty string.
             String result = getRecorderStorePath();
             reply.writeNoException();
@@ -161,8 +161,8 @@ public abstract class DVBServiceStub extends Binder
 
         case 11:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // Booleans travel as ints. Any nonzero value counts as true, so 1, 2 and -1 all set
-            // mute; only 0 means false.
+            // Booleans travel as ints. Any nonzero value counts as true, so 1, 2 and -1 all disable
+            // video; only 0 means false.
             setVideoDisable(data.readInt() != 0);
             reply.writeNoException();
             return true;
@@ -334,7 +334,7 @@ public abstract class DVBServiceStub extends Binder
         case 35:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // The order is an int, then an int read as a boolean, then a string. readString gives
-            // null when the caller wrote null, and that null reaches startRecording unchanged.
+            // null when the caller wrote null, and that null reaches playByServiceId unchanged.
             playByServiceId(data.readInt(), data.readInt() != 0, data.readString());
             reply.writeNoException();
             return true;
@@ -685,7 +685,7 @@ public abstract class DVBServiceStub extends Binder
             // out parameter: filled by the service, then written back
             DVBSignalInfo signalInfo = new DVBSignalInfo();
             // Nothing for this argument is read from data, so values the caller put in its own
-            // object never reach the implementation. Only what getSignalInfo stores into this
+            // object never reach the implementation. Only what getTimeShiftingInfo stores into this
             // fresh object is returned.
             getTimeShiftingInfo(signalInfo);
             reply.writeNoException();
@@ -762,7 +762,7 @@ public abstract class DVBServiceStub extends Binder
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             DVBFrontendSignalInfo info = new DVBFrontendSignalInfo();
-            // This uses the same out-parameter pattern as getSignalInfo. A fresh object is filled
+            // This uses the same out-parameter pattern as getTimeShiftingInfo. A fresh object is filled
             // by the implementation and written back behind a 1 marker, and nothing for it is read
             // from data.
             getSignalInfo(info);
@@ -781,7 +781,7 @@ public abstract class DVBServiceStub extends Binder
 
         case 88:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // The key string comes first, then the int value.
+            // The module name comes first, then the flags.
             resumePlayback(data.readString(), data.readInt());
             reply.writeNoException();
             return true;
@@ -797,7 +797,7 @@ public abstract class DVBServiceStub extends Binder
 
         case 90:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // createIntArray gives null when the caller wrote a null array, so setFilterPids can
+            // createIntArray gives null when the caller wrote a null array, so setUbFrequencies can
             // receive null as well as an empty array.
             setUbFrequencies(data.createIntArray());
             reply.writeNoException();
@@ -805,7 +805,7 @@ public abstract class DVBServiceStub extends Binder
 
         case 91:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // The int comes first, then the name; the name may be null.
+            // The int comes first, then the file path; the file path may be null.
             startPvr(data.readInt(), data.readString());
             reply.writeNoException();
             return true;
@@ -1048,7 +1048,7 @@ public abstract class DVBServiceStub extends Binder
         case 122:
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // getConfig may return null. That is sent as the single int 0 with no object after it,
+            // getTvConfig may return null. That is sent as the single int 0 with no object after it,
             // so the proxy must check the marker before unpacking.
             TVConfigValue value = getTvConfig(data.readString());
             reply.writeNoException();
@@ -1230,7 +1230,7 @@ public abstract class DVBServiceStub extends Binder
 
         case 144:
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
-            // Two strings with the key first; either may arrive as null.
+            // The IP first, then the port; either may arrive as null.
             setCaServerAddress(data.readString(), data.readString());
             reply.writeNoException();
             return true;

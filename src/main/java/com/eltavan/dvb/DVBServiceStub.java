@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -29,20 +30,20 @@ public abstract class DVBServiceStub extends Binder
      * returned, so calls run directly on the caller's thread with no parceling. Otherwise a new
      * DVBServiceProxy is made on every call, because nothing is cached here.
      */
-    public static DVBService asInterface(IBinder ibinder)
+    public static DVBService asInterface(IBinder binder)
     {
-        if(ibinder == null)
+        if(binder == null)
             return null;
         // The lookup is by descriptor, so a remote binder, or a local one registered under another
         // descriptor, yields null and falls through to the proxy.
-        IInterface iinterface = ibinder.queryLocalInterface(DVBServiceStub.DESCRIPTOR);
+        IInterface local = binder.queryLocalInterface(DVBServiceStub.DESCRIPTOR);
         // The instanceof test guards the cast: an object registered under this descriptor that
         // does not implement DVBService is wrapped in a proxy instead of causing a
         // ClassCastException.
-        if(iinterface != null && (iinterface instanceof DVBService))
-            return (DVBService)iinterface;
+        if(local != null && (local instanceof DVBService))
+            return (DVBService)local;
         else
-            return new DVBServiceProxy(ibinder);
+            return new DVBServiceProxy(binder);
     }
 
     @Override
@@ -692,14 +693,12 @@ public abstract class DVBServiceStub extends Binder
             if(signalInfo != null)
             {
                 // The int 1 marks a present object and 0 a null one; the proxy reads this marker
-                // before deciding whether to unpack an object. The flag 1 is
-                // Parcelable.PARCELABLE_WRITE_RETURN_VALUE, telling the object it is being written
-                // as a result.
+                // before deciding whether to unpack an object.
                 reply.writeInt(1);
                 // This type is written with writeTo rather than writeToParcel, so the layout on
                 // the wire is whatever DVBSignalInfo.writeTo produces, and the reading side has to
                 // match it.
-                signalInfo.writeTo(reply, 1);
+                signalInfo.writeTo(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             }
             else
             {
@@ -718,7 +717,7 @@ public abstract class DVBServiceStub extends Binder
             // arguments.
             startScan(data.readInt(), data.readInt(), data.createTypedArrayList(DVBFrontEndPara.CREATOR),
                     data.createTypedArrayList(DVBFrontEndPara.CREATOR), data.readInt(),
-                    data.readInt() != 0 ? (DVBSatelliteParameter)DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
+                    data.readInt() != 0 ? DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
                     data.readString());
             reply.writeNoException();
             return true;
@@ -753,8 +752,8 @@ public abstract class DVBServiceStub extends Binder
             // marker of 0, nothing more is read for that argument, and the next marker follows
             // directly.
             setFrontendPara(data.readInt(),
-                    data.readInt() != 0 ? (DVBSatelliteParameter)DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
-                    data.readInt() != 0 ? (DVBFrontEndPara)DVBFrontEndPara.CREATOR.createFromParcel(data) : null);
+                    data.readInt() != 0 ? DVBSatelliteParameter.CREATOR.createFromParcel(data) : null,
+                    data.readInt() != 0 ? DVBFrontEndPara.CREATOR.createFromParcel(data) : null);
             reply.writeNoException();
             return true;
 
@@ -770,7 +769,7 @@ public abstract class DVBServiceStub extends Binder
             if(info != null)
             {
                 reply.writeInt(1);
-                info.writeToParcel(reply, 1);
+                info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             }
             else
             {
@@ -945,7 +944,7 @@ public abstract class DVBServiceStub extends Binder
             if(setting != null)
             {
                 reply.writeInt(1);
-                setting.writeToParcel(reply, 1);
+                setting.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             }
             else
             {
@@ -958,7 +957,7 @@ public abstract class DVBServiceStub extends Binder
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // A 0 marker hands null to setUnicableSetting. Otherwise the setting is rebuilt from
             // the parcel through its CREATOR, consuming exactly the fields the proxy wrote.
-            setUnicableSetting(data.readInt() != 0 ? (DVBUnicableSetting)DVBUnicableSetting.CREATOR.createFromParcel(data) : null);
+            setUnicableSetting(data.readInt() != 0 ? DVBUnicableSetting.CREATOR.createFromParcel(data) : null);
             reply.writeNoException();
             return true;
 
@@ -1041,7 +1040,7 @@ public abstract class DVBServiceStub extends Binder
             // The key is read before the value. The value follows a 0/1 marker and arrives as null
             // when the marker is 0.
             setConfigValue(data.readString(),
-                    data.readInt() != 0 ? (TVConfigValue)TVConfigValue.CREATOR.createFromParcel(data) : null);
+                    data.readInt() != 0 ? TVConfigValue.CREATOR.createFromParcel(data) : null);
             reply.writeNoException();
             return true;
 
@@ -1055,7 +1054,7 @@ public abstract class DVBServiceStub extends Binder
             if(value != null)
             {
                 reply.writeInt(1);
-                value.writeToParcel(reply, 1);
+                value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             }
             else
             {

@@ -89,7 +89,7 @@ public interface DVBService extends IInterface {
     void setVideoSaturation(int saturation) throws RemoteException;
     void setOsdLevel(int level) throws RemoteException;
     void setScreenMode(int mode) throws RemoteException;
-    void getTimeShiftingInfo(DVBSignalInfo signal) throws RemoteException;
+    void getTimeShiftingInfo(DVBTimeShiftInfo info) throws RemoteException;
     void startScan(int source, int type, List front, List front2, int para1, DVBSatelliteParameter sate, String audio_language) throws RemoteException;
     void stopPvr(boolean playLastService) throws RemoteException;
     void resumePvr() throws RemoteException;

@@ -474,10 +474,10 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void getTimeShiftingInfo(DVBSignalInfo signal) throws RemoteException {
+    public void getTimeShiftingInfo(DVBTimeShiftInfo info) throws RemoteException {
         Parcel reply = call(TRANSACTION_getTimeShiftingInfo, request());
-        if (reply.readInt() != 0 && signal != null)
-            signal.readFrom(reply);
+        if (reply.readInt() != 0 && info != null)
+            info.readFrom(reply);
         reply.recycle();
     }
 

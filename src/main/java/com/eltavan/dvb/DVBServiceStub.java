@@ -684,7 +684,7 @@ public abstract class DVBServiceStub extends Binder
         {
             data.enforceInterface(DVBServiceStub.DESCRIPTOR);
             // out parameter: filled by the service, then written back
-            DVBSignalInfo signalInfo = new DVBSignalInfo();
+            DVBTimeShiftInfo signalInfo = new DVBTimeShiftInfo();
             // Nothing for this argument is read from data, so values the caller put in its own
             // object never reach the implementation. Only what getTimeShiftingInfo stores into this
             // fresh object is returned.
@@ -696,7 +696,7 @@ public abstract class DVBServiceStub extends Binder
                 // before deciding whether to unpack an object.
                 reply.writeInt(1);
                 // This type is written with writeTo rather than writeToParcel, so the layout on
-                // the wire is whatever DVBSignalInfo.writeTo produces, and the reading side has to
+                // the wire is whatever DVBTimeShiftInfo.writeTo produces, and the reading side has to
                 // match it.
                 signalInfo.writeTo(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             }

@@ -712,12 +712,12 @@ class DvbServiceImpl extends DVBServiceStub {
         }
     }
     @Override
-    public void getTimeShiftingInfo(DVBSignalInfo signal) {
+    public void getTimeShiftingInfo(DVBTimeShiftInfo info) {
         Log.d("DVBService", "getTimeShiftingInfo");
         Log.w("DVBService", "UNUSED API");
-        if (signal != null) {
-            signal.setCurrentTime(0);
-            signal.setTotalTime(0);
+        if (info != null) {
+            info.setCurrentTime(0);
+            info.setTotalTime(0);
         }
     }
     /**

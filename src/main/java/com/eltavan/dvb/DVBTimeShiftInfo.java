@@ -6,7 +6,7 @@ import android.os.Parcel;
  * Timeshift position (current and total time, seconds) as getTimeShiftingInfo reports it. Not a
  * Parcelable: the Stub writes it with writeTo and the proxy reads it back with readFrom.
  */
-public class DVBSignalInfo {
+public class DVBTimeShiftInfo {
     public int currentTime;
     public int totalTime;
 

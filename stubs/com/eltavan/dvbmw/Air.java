@@ -76,23 +76,23 @@ public class Air {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#"))
                 continue;
-            String[] f = line.split("\\s+", 7);
-            if (f[0].equals("mux")) {
+            String[] fields = line.split("\\s+", 7);
+            if (fields[0].equals("mux")) {
                 mux = new Mux();
-                mux.frequency = Integer.parseInt(f[1]);
-                mux.tsId = Integer.parseInt(f[2]);
-                mux.snr = Float.parseFloat(f[3]);
-                mux.strength = Integer.parseInt(f[4]);
+                mux.frequency = Integer.parseInt(fields[1]);
+                mux.tsId = Integer.parseInt(fields[2]);
+                mux.snr = Float.parseFloat(fields[3]);
+                mux.strength = Integer.parseInt(fields[4]);
                 air.muxes.add(mux);
-            } else if (f[0].equals("service")) {
+            } else if (fields[0].equals("service")) {
                 srv = new Service();
-                srv.serviceId = Integer.parseInt(f[1]);
-                srv.type = f[2].equals("radio") ? 2 : 1;
-                srv.scrambled = f[3].equals("scrambled");
-                String[] pids = f[4].split(",");
+                srv.serviceId = Integer.parseInt(fields[1]);
+                srv.type = fields[2].equals("radio") ? 2 : 1;
+                srv.scrambled = fields[3].equals("scrambled");
+                String[] pids = fields[4].split(",");
                 srv.pmtPid = Integer.parseInt(pids[0]);
                 srv.videoPid = pids[1].equals("-") ? -1 : Integer.parseInt(pids[1]);
-                String[] audio = f[5].split(",");
+                String[] audio = fields[5].split(",");
                 srv.audioPids = new int[audio.length];
                 srv.audioLanguages = new String[audio.length];
                 for (int i = 0; i < audio.length; i++) {
@@ -100,15 +100,15 @@ public class Air {
                     srv.audioPids[i] = Integer.parseInt(a[0]);
                     srv.audioLanguages[i] = a[1];
                 }
-                srv.name = f[6];
+                srv.name = fields[6];
                 mux.services.add(srv);
-            } else if (f[0].equals("event")) {
-                String[] hm = f[1].split(":");
+            } else if (fields[0].equals("event")) {
+                String[] hm = fields[1].split(":");
                 String[] text = line.split("\\s+", 4)[3].split("\\|", 2);
                 Event ev = new Event();
                 ev.eventId = srv.serviceId * 100 + srv.events.size() + 1;
                 ev.start = midnight + Integer.parseInt(hm[0]) * 3600 + Integer.parseInt(hm[1]) * 60;
-                ev.duration = Integer.parseInt(f[2]) * 60;
+                ev.duration = Integer.parseInt(fields[2]) * 60;
                 ev.name = text[0].trim();
                 ev.description = text.length > 1 ? text[1].trim() : "";
                 srv.events.add(ev);

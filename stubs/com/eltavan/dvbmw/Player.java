@@ -188,28 +188,28 @@ public class Player {
         int pcr = service.videoPid < 0 ? service.audioPids[0] : service.videoPid;
         System.arraycopy(new byte[] {2, (byte) 0xB0, 0, (byte) (program >> 8), (byte) program,
                 (byte) 0xC1, 0, 0, (byte) (0xE0 | pcr >> 8), (byte) pcr, (byte) 0xF0, 0}, 0, pmt, 0, 12);
-        int o = 12;
+        int offset = 12;
         if (service.videoPid >= 0)
-            o = stream(pmt, o, 0x1B, service.videoPid, null);
+            offset = stream(pmt, offset, 0x1B, service.videoPid, null);
         for (int i = 0; i < service.audioPids.length; i++)
-            o = stream(pmt, o, 0x04, service.audioPids[i], service.audioLanguages[i]);
-        pmt[2] = (byte) (o + 1);
-        packet(service.pmtPid, section(Arrays.copyOf(pmt, o)));
+            offset = stream(pmt, offset, 0x04, service.audioPids[i], service.audioLanguages[i]);
+        pmt[2] = (byte) (offset + 1);
+        packet(service.pmtPid, section(Arrays.copyOf(pmt, offset)));
         for (int i = 0; i < PACKETS - 2; i++)
             packet(service.videoPid >= 0 && i % 4 != 3 ? service.videoPid : audioPid, null);
     }
 
-    private static int stream(byte[] pmt, int o, int type, int pid, String language) {
+    private static int stream(byte[] pmt, int offset, int type, int pid, String language) {
         byte[] head = {(byte) type, (byte) (0xE0 | pid >> 8), (byte) pid, (byte) 0xF0, (byte) (language == null ? 0 : 6)};
-        System.arraycopy(head, 0, pmt, o, 5);
-        o += 5;
+        System.arraycopy(head, 0, pmt, offset, 5);
+        offset += 5;
         if (language == null)
-            return o;
-        pmt[o] = 0x0A;
-        pmt[o + 1] = 4;
+            return offset;
+        pmt[offset] = 0x0A;
+        pmt[offset + 1] = 4;
         for (int i = 0; i < 3; i++)
-            pmt[o + 2 + i] = (byte) language.charAt(i);
-        return o + 6;
+            pmt[offset + 2 + i] = (byte) language.charAt(i);
+        return offset + 6;
     }
 
     /** The section with its MPEG-2 CRC32 appended. */

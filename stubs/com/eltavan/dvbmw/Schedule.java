@@ -59,11 +59,11 @@ class Schedule {
 
     /** How many entries other than id overlap the given window. */
     synchronized int collisions(int id, int start, int duration, int repeat, int week) {
-        Entry w = new Entry();
-        set(w, start, duration, repeat, week, 0);
+        Entry window = new Entry();
+        set(window, start, duration, repeat, week, 0);
         int n = 0;
         for (Entry e : entries)
-            if (e.id != id && (startsInside(w, e) || startsInside(e, w)))
+            if (e.id != id && (startsInside(window, e) || startsInside(e, window)))
                 n++;
         return n;
     }

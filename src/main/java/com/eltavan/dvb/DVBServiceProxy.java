@@ -76,8 +76,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setVoltage(int i) throws RemoteException {
-        call(TRANSACTION_setVoltage, request(i)).recycle();
+    public void setVoltage(int voltage) throws RemoteException {
+        call(TRANSACTION_setVoltage, request(voltage)).recycle();
     }
 
     @Override
@@ -101,23 +101,23 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setTone22k(int i) throws RemoteException {
-        call(TRANSACTION_setTone22k, request(i)).recycle();
+    public void setTone22k(int tone) throws RemoteException {
+        call(TRANSACTION_setTone22k, request(tone)).recycle();
     }
 
     @Override
-    public void setTtxRegion(int i) throws RemoteException {
-        call(TRANSACTION_setTtxRegion, request(i)).recycle();
+    public void setTtxRegion(int index) throws RemoteException {
+        call(TRANSACTION_setTtxRegion, request(index)).recycle();
     }
 
     @Override
-    public void setSubRegion(int i) throws RemoteException {
-        call(TRANSACTION_setSubRegion, request(i)).recycle();
+    public void setSubRegion(int index) throws RemoteException {
+        call(TRANSACTION_setSubRegion, request(index)).recycle();
     }
 
     @Override
-    public void setFirstSubRegion(int i) throws RemoteException {
-        call(TRANSACTION_setFirstSubRegion, request(i)).recycle();
+    public void setFirstSubRegion(int index) throws RemoteException {
+        call(TRANSACTION_setFirstSubRegion, request(index)).recycle();
     }
 
     @Override
@@ -156,8 +156,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setLcnSwitchFlag(boolean local) throws RemoteException {
-        call(TRANSACTION_setLcnSwitchFlag, request(local ? 1 : 0)).recycle();
+    public void setLcnSwitchFlag(boolean lcnSwitch) throws RemoteException {
+        call(TRANSACTION_setLcnSwitchFlag, request(lcnSwitch ? 1 : 0)).recycle();
     }
 
     @Override
@@ -166,8 +166,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void saveLcnSwitch(boolean local) throws RemoteException {
-        call(TRANSACTION_saveLcnSwitch, request(local ? 1 : 0)).recycle();
+    public void saveLcnSwitch(boolean lcnSwitch) throws RemoteException {
+        call(TRANSACTION_saveLcnSwitch, request(lcnSwitch ? 1 : 0)).recycle();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setSecondSubRegion(int i) throws RemoteException {
-        call(TRANSACTION_setSecondSubRegion, request(i)).recycle();
+    public void setSecondSubRegion(int index) throws RemoteException {
+        call(TRANSACTION_setSecondSubRegion, request(index)).recycle();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setSubType(int i) throws RemoteException {
-        call(TRANSACTION_setSubType, request(i)).recycle();
+    public void setSubType(int subType) throws RemoteException {
+        call(TRANSACTION_setSubType, request(subType)).recycle();
     }
 
     @Override
@@ -216,8 +216,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setOkListSortMode(int i) throws RemoteException {
-        call(TRANSACTION_setOkListSortMode, request(i)).recycle();
+    public void setOkListSortMode(int sortMode) throws RemoteException {
+        call(TRANSACTION_setOkListSortMode, request(sortMode)).recycle();
     }
 
     @Override
@@ -231,8 +231,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setDvbTimeMode(int i) throws RemoteException {
-        call(TRANSACTION_setDvbTimeMode, request(i)).recycle();
+    public void setDvbTimeMode(int timeMode) throws RemoteException {
+        call(TRANSACTION_setDvbTimeMode, request(timeMode)).recycle();
     }
 
     @Override
@@ -297,8 +297,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void stopTimeShifting(boolean stop) throws RemoteException {
-        call(TRANSACTION_stopTimeShifting, request(stop ? 1 : 0)).recycle();
+    public void stopTimeShifting(boolean playLastChannel) throws RemoteException {
+        call(TRANSACTION_stopTimeShifting, request(playLastChannel ? 1 : 0)).recycle();
     }
 
     @Override
@@ -389,13 +389,13 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public boolean addEventTimer(int start, int duration, int type, int week, int event_id) throws RemoteException {
-        return readInt(call(TRANSACTION_addEventTimer, request(start, duration, type, week, event_id))) != 0;
+    public boolean addEventTimer(int start, int duration, int repeat, int week, int event_id) throws RemoteException {
+        return readInt(call(TRANSACTION_addEventTimer, request(start, duration, repeat, week, event_id))) != 0;
     }
 
     @Override
-    public boolean addServiceTimer(int start, int duration, int type, int week, int service_id) throws RemoteException {
-        return readInt(call(TRANSACTION_addServiceTimer, request(start, duration, type, week, service_id))) != 0;
+    public boolean addServiceTimer(int start, int duration, int repeat, int week, int service_id) throws RemoteException {
+        return readInt(call(TRANSACTION_addServiceTimer, request(start, duration, repeat, week, service_id))) != 0;
     }
 
     @Override
@@ -404,8 +404,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public boolean modifyTimer(int db_timer_id, int timer_type, int start, int duration, int type, int week, int event_id) throws RemoteException {
-        return readInt(call(TRANSACTION_modifyTimer, request(db_timer_id, timer_type, start, duration, type, week, event_id))) != 0;
+    public boolean modifyTimer(int db_timer_id, int timer_type, int start, int duration, int repeat, int week, int event_id) throws RemoteException {
+        return readInt(call(TRANSACTION_modifyTimer, request(db_timer_id, timer_type, start, duration, repeat, week, event_id))) != 0;
     }
 
     @Override
@@ -444,8 +444,8 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void stopScan(boolean force) throws RemoteException {
-        call(TRANSACTION_stopScan, request(force ? 1 : 0)).recycle();
+    public void stopScan(boolean store) throws RemoteException {
+        call(TRANSACTION_stopScan, request(store ? 1 : 0)).recycle();
     }
 
     @Override
@@ -482,13 +482,13 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void startScan(int source, int type, List front, List front2, int para1, DVBSatelliteParameter sate, String audio_language) throws RemoteException {
-        Parcel data = request(source, type);
-        data.writeTypedList(front);
-        data.writeTypedList(front2);
-        data.writeInt(para1);
-        writeNullable(data, sate);
-        data.writeString(audio_language);
+    public void startScan(int source, int scanType, List frontParas, List secondFrontParas, int scanOption, DVBSatelliteParameter satellite, String audioLanguage) throws RemoteException {
+        Parcel data = request(source, scanType);
+        data.writeTypedList(frontParas);
+        data.writeTypedList(secondFrontParas);
+        data.writeInt(scanOption);
+        writeNullable(data, satellite);
+        data.writeString(audioLanguage);
         call(TRANSACTION_startScan, data).recycle();
     }
 
@@ -542,9 +542,9 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setUbFrequencies(int[] ubf) throws RemoteException {
+    public void setUbFrequencies(int[] serviceIds) throws RemoteException {
         Parcel data = request();
-        data.writeIntArray(ubf);
+        data.writeIntArray(serviceIds);
         call(TRANSACTION_setUbFrequencies, data).recycle();
     }
 
@@ -712,9 +712,9 @@ public class DVBServiceProxy implements DVBService {
     }
 
     @Override
-    public void setConfigValue(String str, TVConfigValue value) throws RemoteException {
+    public void setConfigValue(String name, TVConfigValue value) throws RemoteException {
         Parcel data = request();
-        data.writeString(str);
+        data.writeString(name);
         writeNullable(data, value);
         call(TRANSACTION_setConfigValue, data).recycle();
     }

@@ -41,7 +41,7 @@ public class DvbManager {
     private static final int MSG_SCAN_STEP = 1, MSG_POLL = 2;
 
     static boolean directCall = false;
-    static int mode;
+    static int dvbMode;
     static int status;
     /**
      * The ISO 639-2 codes of the 22 priority audio languages. There is no ISO 639-2 code for
@@ -159,8 +159,8 @@ public class DvbManager {
         callbacks.kill();
     }
 
-    static boolean hasMode(int cur, int m) {
-        return (cur & m) == m;
+    static boolean hasMode(int mode, int bits) {
+        return (mode & bits) == bits;
     }
 
     private void dispatch(Message msg) {
@@ -237,10 +237,10 @@ public class DvbManager {
     }
 
     private void poll() {
-        boolean c = frontend.isConnected();
-        if (c != connected) {
-            connected = c;
-            if (c) {
+        boolean nowConnected = frontend.isConnected();
+        if (nowConnected != connected) {
+            connected = nowConnected;
+            if (nowConnected) {
                 sendEvent(120, null, 0, 0, 0);
                 sendEvent(118, null, 0, 0, 0);
             } else {
@@ -248,10 +248,10 @@ public class DvbManager {
             }
         }
         if (requested != null) {
-            boolean l = (frontend.readStatus() & 0x10) != 0;
-            if (l != locked) {
-                setLocked(l);
-                if (l && !dvbIsPlaying)
+            boolean nowLocked = (frontend.readStatus() & 0x10) != 0;
+            if (nowLocked != locked) {
+                setLocked(nowLocked);
+                if (nowLocked && !dvbIsPlaying)
                     doPlay(requested);
             }
         }
@@ -359,15 +359,15 @@ public class DvbManager {
         return new FrontendTuneRequest(this, binder.getDeliveryType(), new TuneParamWrapper(this, para), null);
     }
 
-    void lockTs(FrontendTuneRequest tune, boolean force) {
-        setLocked(frontend.tune(tune.tune.para.frequency, tune.tune.para.bandwidth));
+    void lockTs(FrontendTuneRequest request, boolean force) {
+        setLocked(frontend.tune(request.tune.para.frequency, request.tune.para.bandwidth));
     }
 
     /** Keeps the tuned frequency's lock; a change sends 81 (locked) or 80 (lost). */
-    private void setLocked(boolean l) {
-        if (l != locked) {
-            locked = l;
-            sendEvent(l ? 81 : 80, null, 0, column(curServiceId, "service_id"), 0);
+    private void setLocked(boolean nowLocked) {
+        if (nowLocked != locked) {
+            locked = nowLocked;
+            sendEvent(nowLocked ? 81 : 80, null, 0, column(curServiceId, "service_id"), 0);
         }
     }
 
@@ -476,8 +476,8 @@ public class DvbManager {
         player.clear();
     }
 
-    void doSetDvbMode(int dvbMode) {
-        mode = dvbMode;
+    void doSetDvbMode(int value) {
+        dvbMode = value;
     }
 
     void doSetAudioOutputMode(int outputMode) {

@@ -32,15 +32,15 @@ class DvbServiceImpl extends DVBServiceStub {
      * "antnna_power" key.
      */
     @Override
-    public void setVoltage(int i)
+    public void setVoltage(int voltage)
     {
-        Log.d("DVBService", "setvoltage: fe_sec_voltage = " + i);
+        Log.d("DVBService", "setvoltage: fe_sec_voltage = " + voltage);
         if (this.service.frontend == null) {
             Log.d("DVBService", "setvoltage: mFE = null");
         }
         else {
-            this.service.frontend.setVoltage(i);
-            this.service.prefs.edit().putInt("antnna_power", i).commit();
+            this.service.frontend.setVoltage(voltage);
+            this.service.prefs.edit().putInt("antnna_power", voltage).commit();
         }
     }
     @Override
@@ -86,12 +86,12 @@ class DvbServiceImpl extends DVBServiceStub {
         return i;
     }
     @Override
-    public void setTone22k(int i) {
-        Log.d("DVBService", "set22k: fe_sec_22k = " + i);
+    public void setTone22k(int tone) {
+        Log.d("DVBService", "set22k: fe_sec_22k = " + tone);
         if (this.service.frontend == null)
             Log.d("DVBService", "set22k: mFE = null");
         else
-            this.service.frontend.setTone22k(i);
+            this.service.frontend.setTone22k(tone);
     }
 
     @Override
@@ -110,13 +110,13 @@ class DvbServiceImpl extends DVBServiceStub {
      * returns. Anything else is ignored without saving.
      */
     @Override
-    public void setTtxRegion(int i) {
+    public void setTtxRegion(int index) {
         String[] regions = "English Deutsch Svenska/Suomi/Magyar Italiano Fran\u00e7ais Portugu\u00eas/Espa\u00f1ol Cesky/Slovencina T\u00fcrk\u00e7e".split(" ", 32);
-        if ((i < 0) || (i >= regions.length))
+        if ((index < 0) || (index >= regions.length))
         {
             return;
         }
-        this.service.prefs.edit().putInt("TTX_REGION_IDX", i).commit();
+        this.service.prefs.edit().putInt("TTX_REGION_IDX", index).commit();
     }
     /**
      * Returns an empty string when no path has been saved.
@@ -132,13 +132,13 @@ class DvbServiceImpl extends DVBServiceStub {
      * The 19 codes give valid indexes 0 to 18. Out-of-range values are dropped without saving.
      */
     @Override
-    public void setSubRegion(int i) {
+    public void setSubRegion(int index) {
         String[] regions = "eng deu rus fra ita por tur eus ara srp spa bul ces dan hrv hun nld pol ukr".split(" ", 32);
-        if ((i < 0) || (i >= regions.length))
+        if ((index < 0) || (index >= regions.length))
         {
             return;
         }
-        this.service.prefs.edit().putInt("SUB_REGION_ID", i).commit();
+        this.service.prefs.edit().putInt("SUB_REGION_ID", index).commit();
     }
     /**
      * Returns 0 when there is no recorder or the call throws. A real duration of 0 looks the same.
@@ -165,13 +165,13 @@ class DvbServiceImpl extends DVBServiceStub {
      * Same 19-code range as setSubRegion, stored under its own key.
      */
     @Override
-    public void setFirstSubRegion(int i) {
+    public void setFirstSubRegion(int index) {
         String[] regions = "eng deu rus fra ita por tur eus ara srp spa bul ces dan hrv hun nld pol ukr".split(" ", 32);
-        if ((i < 0) || (i >= regions.length))
+        if ((index < 0) || (index >= regions.length))
         {
             return;
         }
-        this.service.prefs.edit().putInt("FIRST_SUB_REGION_IDX", i).commit();
+        this.service.prefs.edit().putInt("FIRST_SUB_REGION_IDX", index).commit();
     }
     /**
      * Returns -1 when there is no recorder or the call throws, unlike getRecordDuration.
@@ -197,13 +197,13 @@ class DvbServiceImpl extends DVBServiceStub {
      * exact key.
      */
     @Override
-    public void setSecondSubRegion(int i) {
+    public void setSecondSubRegion(int index) {
         String[] regions = "eng deu rus fra ita por tur eus ara srp spa bul ces dan hrv hun nld pol ukr".split(" ", 32);
-        if ((i < 0) || (i >= regions.length))
+        if ((index < 0) || (index >= regions.length))
         {
             return;
         }
-        this.service.prefs.edit().putInt("SENCOND_SUB_REGION_IDX", i).commit();
+        this.service.prefs.edit().putInt("SENCOND_SUB_REGION_IDX", index).commit();
     }
     @Override
     public int getTimeShiftingDuration() {
@@ -212,13 +212,13 @@ class DvbServiceImpl extends DVBServiceStub {
         return i;
     }
     @Override
-    public void setSubType(int i) {
-        this.service.prefs.edit().putInt("SUB_TYPE", i).commit();
+    public void setSubType(int subType) {
+        this.service.prefs.edit().putInt("SUB_TYPE", subType).commit();
     }
     @Override
-    public void setOkListSortMode(int i) {
+    public void setOkListSortMode(int sortMode) {
         Log.d("DVBService", "setOkListSortMode");
-        this.service.okListSortMode = i;
+        this.service.okListSortMode = sortMode;
     }
     @Override
     public boolean isRecording() {
@@ -229,15 +229,15 @@ class DvbServiceImpl extends DVBServiceStub {
      * so a DvbException leaves the stored value unchanged.
      */
     @Override
-    public void setDvbTimeMode(int i) {
-        Log.d("DVBService", "setDVBTimeMode,mode=" + i);
+    public void setDvbTimeMode(int timeMode) {
+        Log.d("DVBService", "setDVBTimeMode,mode=" + timeMode);
         if (this.service.monitor != null)
             try {
-                this.service.monitor.setTimeMode(i);
+                this.service.monitor.setTimeMode(timeMode);
                 if (this.service.prefs == null) {
                     this.service.prefs = PreferenceManager.getDefaultSharedPreferences(this.service.context);
                 }
-                this.service.prefs.edit().putInt("DVB_TIME", i).commit();
+                this.service.prefs.edit().putInt("DVB_TIME", timeMode).commit();
             } catch (DvbException e) {
                 e.printStackTrace();
             }
@@ -534,11 +534,11 @@ class DvbServiceImpl extends DVBServiceStub {
      */
     @Override
     public void playByServiceNumber(int source, int listType, int number, boolean lockCheck, String audioLanguage) {
-        int i = getDeliveryType();
-        int j = this.service.getServiceIdByNumber(i, listType, number);
-        Log.d("DVBService", "PDVB playByServiceNumber: INTERFACE, src = " + i + " ,db_srv_id = " + j + " ,num = " + number + " ,lock_check = " + lockCheck + " ,aud_language =  " + audioLanguage);
+        int deliveryType = getDeliveryType();
+        int dbServiceId = this.service.getServiceIdByNumber(deliveryType, listType, number);
+        Log.d("DVBService", "PDVB playByServiceNumber: INTERFACE, src = " + deliveryType + " ,db_srv_id = " + dbServiceId + " ,num = " + number + " ,lock_check = " + lockCheck + " ,aud_language =  " + audioLanguage);
         PlayRequest req = new PlayRequest(this.service);
-        req.serviceId = j;
+        req.serviceId = dbServiceId;
         req.lockCheck = lockCheck;
         req.audioLanguage = audioLanguage;
         req.fromInterface = true;
@@ -555,31 +555,31 @@ class DvbServiceImpl extends DVBServiceStub {
      * element must be a DVBFrontEndPara or the cast throws ClassCastException.
      */
     @Override
-    public void startScan(int source, int type, List front, List front2,int para1, DVBSatelliteParameter sate, String audio_language) {
+    public void startScan(int source, int scanType, List frontParas, List secondFrontParas,int scanOption, DVBSatelliteParameter satellite, String audioLanguage) {
         ScanRequest req = new ScanRequest(this.service);
         req.source = source;
-        req.scanType = type;
-        req.scanOption = para1;
-        req.audioLanguage = audio_language;
-        if (sate != null)
-            req.satellite = new DVBSatelliteParameter(sate);
+        req.scanType = scanType;
+        req.scanOption = scanOption;
+        req.audioLanguage = audioLanguage;
+        if (satellite != null)
+            req.satellite = new DVBSatelliteParameter(satellite);
         else {
             req.satellite = null;
         }
-        if (front != null) {
-            int i = front.size();
+        if (frontParas != null) {
+            int i = frontParas.size();
             req.frontParas = new DVBFrontEndPara[i];
             for (int j = 0; j < i; j++) {
-                req.frontParas[j] = new DVBFrontEndPara((DVBFrontEndPara)front.get(j));
+                req.frontParas[j] = new DVBFrontEndPara((DVBFrontEndPara)frontParas.get(j));
             }
         } else {
             req.frontParas = null;
         }
-        if (front2 != null) {
-            int i = front2.size();
+        if (secondFrontParas != null) {
+            int i = secondFrontParas.size();
             req.secondFrontParas = new DVBFrontEndPara[i];
             for (int j = 0; j < i; j++) {
-                req.secondFrontParas[j] = new DVBFrontEndPara((DVBFrontEndPara)front2.get(j));
+                req.secondFrontParas[j] = new DVBFrontEndPara((DVBFrontEndPara)secondFrontParas.get(j));
             }
         } else {
             req.secondFrontParas = null;
@@ -663,22 +663,22 @@ class DvbServiceImpl extends DVBServiceStub {
     public void getSignalInfo(DVBFrontendSignalInfo info) {
         if (info != null) {
             // With no frontend the status and strength read as 0: an unlocked signal.
-            int i = this.service.frontend != null ? this.service.frontend.readStatus() : 0;
+            int status = this.service.frontend != null ? this.service.frontend.readStatus() : 0;
 
             // 0x10: frontend has lock
-            if ((i & 0x10) == 16) {
+            if ((status & 0x10) == 16) {
                 info.setLocked(true);
-                float f = this.service.frontend.getSnr();
+                float snr = this.service.frontend.getSnr();
                 this.service.frontend.getBer();
                 if ((this.service.currentTune != null) && (this.service.currentTune.source == 3)) {
                     info.setBer(0);
                     // The cast truncates toward zero, so an SNR of 12.7 is reported as 12.
-                    info.setSnr((int)f);
+                    info.setSnr((int)snr);
                     info.setStrength(this.service.frontend.getStrength());
                 }
                 else {
                     info.setBer(0);
-                    info.setSnr((int)f);
+                    info.setSnr((int)snr);
                     info.setStrength(this.service.frontend.getStrength());
                 }
             } else {
@@ -737,7 +737,7 @@ class DvbServiceImpl extends DVBServiceStub {
     }
 
     @Override
-    public void setConfigValue(String str, TVConfigValue value) {
+    public void setConfigValue(String name, TVConfigValue value) {
     }
 
     @Override
@@ -763,10 +763,10 @@ class DvbServiceImpl extends DVBServiceStub {
     }
 
     @Override
-    public void setUbFrequencies(int[] ubf) {
+    public void setUbFrequencies(int[] serviceIds) {
         if ((DvbManager.hasMode(this.service.currentMode, 4)) && (this.service.monitor != null))
             try {
-                this.service.monitor.setIdList(ubf.length, ubf);
+                this.service.monitor.setIdList(serviceIds.length, serviceIds);
             } catch (DvbException e) {
                 e.printStackTrace();
             }
@@ -776,8 +776,8 @@ class DvbServiceImpl extends DVBServiceStub {
      * True only when a timer exists and addEventTimer does not throw.
      */
     @Override
-    public boolean addEventTimer(int start, int duration, int type, int week, int event_id) {
-        Log.d("DVBService", "addEventTimer: ( start = " + start + " duration = " + duration + " repeat = " + type + " week_days = " + week + " event_id = " + event_id + ")");
+    public boolean addEventTimer(int start, int duration, int repeat, int week, int event_id) {
+        Log.d("DVBService", "addEventTimer: ( start = " + start + " duration = " + duration + " repeat = " + repeat + " week_days = " + week + " event_id = " + event_id + ")");
     	boolean ret = false;
     	if(this.service.timer == null) {
     		Log.e("DVBService","addEventTimer: mTimer = null");
@@ -785,7 +785,7 @@ class DvbServiceImpl extends DVBServiceStub {
        	}
 
         try {
-            this.service.timer.addEventTimer(start, duration, type, week, event_id);
+            this.service.timer.addEventTimer(start, duration, repeat, week, event_id);
     		ret = true;
         }
         catch (TimerException e) {
@@ -796,17 +796,17 @@ class DvbServiceImpl extends DVBServiceStub {
     }
 
     @Override
-    public boolean modifyTimer(int db_timer_id, int timer_type, int start, int duration, int type, int week, int event_id) {
+    public boolean modifyTimer(int db_timer_id, int timer_type, int start, int duration, int repeat, int week, int event_id) {
     	boolean ret = false;
         Log.d("DVBService", "modifyTimer: ( db_timer_id = " + db_timer_id + " timer_type = " + timer_type + " start = " +
-        	start + " duration = " + duration + " repeat = " + type + " week_days = " + week + " db_Id = " + event_id + ")");
+        	start + " duration = " + duration + " repeat = " + repeat + " week_days = " + week + " db_Id = " + event_id + ")");
     	if(this.service.timer == null){
     		Log.e("DVBService","modifyTimer: mTimer = null");
         	return ret;
        	}
 
         try {
-            this.service.timer.modifyTimer(db_timer_id, timer_type, start, duration, type, week, event_id);
+            this.service.timer.modifyTimer(db_timer_id, timer_type, start, duration, repeat, week, event_id);
     		ret = true;
         }
         catch (TimerException e) {
@@ -1162,8 +1162,8 @@ class DvbServiceImpl extends DVBServiceStub {
      * True only when a timer exists and addServiceTimer does not throw.
      */
     @Override
-    public boolean addServiceTimer(int start, int duration, int type, int week, int service_id) {
-        Log.d("DVBService", "addServiceTimer: ( start = " + start + " duration = " + duration + " repeat = " + type + " week_days = " + week + " service_id = " + service_id + ")");
+    public boolean addServiceTimer(int start, int duration, int repeat, int week, int service_id) {
+        Log.d("DVBService", "addServiceTimer: ( start = " + start + " duration = " + duration + " repeat = " + repeat + " week_days = " + week + " service_id = " + service_id + ")");
 
         boolean ret = false;
         if(this.service.timer == null) {
@@ -1171,7 +1171,7 @@ class DvbServiceImpl extends DVBServiceStub {
             return ret;
         }
     	try {
-    		this.service.timer.addServiceTimer(start, duration, type, week, service_id);
+    		this.service.timer.addServiceTimer(start, duration, repeat, week, service_id);
     		ret = true;
     	}
         catch (TimerException e)
@@ -1184,7 +1184,7 @@ class DvbServiceImpl extends DVBServiceStub {
 
     @Override
     public int getMode() {
-        return DvbManager.mode;
+        return DvbManager.dvbMode;
     }
 
     /**
@@ -1334,8 +1334,8 @@ class DvbServiceImpl extends DVBServiceStub {
      * saveLcnSwitch writes the stored value.
      */
     @Override
-    public void setLcnSwitchFlag(boolean local) {
-        this.service.defaultLcnSwitch = local;
+    public void setLcnSwitchFlag(boolean lcnSwitch) {
+        this.service.defaultLcnSwitch = lcnSwitch;
     }
     @Override
     public boolean isLcnSwitch() {
@@ -1357,8 +1357,8 @@ class DvbServiceImpl extends DVBServiceStub {
     }
     
     @Override
-    public void saveLcnSwitch(boolean local){
-        this.service.prefs.edit().putBoolean("LCNSWITCH", local).commit();
+    public void saveLcnSwitch(boolean lcnSwitch){
+        this.service.prefs.edit().putBoolean("LCNSWITCH", lcnSwitch).commit();
     }
     /**
      * Always writes 0 to the OSD blank path.
@@ -1469,13 +1469,13 @@ class DvbServiceImpl extends DVBServiceStub {
      * Direct calls pass the boolean. Queued calls carry it as Integer 1 or 0 in message 2109.
      */
     @Override
-    public void stopTimeShifting(boolean stop) {
-        Log.d("DVBService", "stopTimeShifting: INTERFACE, playLastChannel = " + stop);
+    public void stopTimeShifting(boolean playLastChannel) {
+        Log.d("DVBService", "stopTimeShifting: INTERFACE, playLastChannel = " + playLastChannel);
         if (DvbManager.directCall) {
-            this.service.doStopTimeShifting(stop);
+            this.service.doStopTimeShifting(playLastChannel);
         } else {
             int play_last_service;
-            if (stop)
+            if (playLastChannel)
                 play_last_service = 1;
             else
                 play_last_service = 0;
@@ -1509,15 +1509,15 @@ class DvbServiceImpl extends DVBServiceStub {
     }
 
     /**
-     * Queued calls carry force as a Boolean in message 2302.
+     * Queued calls carry store as a Boolean in message 2302.
      */
     @Override
-    public void stopScan(boolean force) {
-        Log.d("DVBService", "stopScan: store = " + force);
+    public void stopScan(boolean store) {
+        Log.d("DVBService", "stopScan: store = " + store);
         if (DvbManager.directCall) {
-            this.service.doStopScan(force);
+            this.service.doStopScan(store);
         } else {
-            Message msg = this.service.handler.obtainMessage(2302, new Boolean(force));
+            Message msg = this.service.handler.obtainMessage(2302, new Boolean(store));
             this.service.handler.sendMessage(msg);
         }
         Log.d("DVBService", "FINISH: stopScan");

@@ -106,7 +106,7 @@ public class PlayerSettingsPopup extends PopupWindow
     public void refreshSubTexts() {
         int decodeType = DecodeSettings.getDecodeType(contentView.getContext());
         
-        // The stored decode type is one of SettingsListPopup's MODE_ values: 0 is hard, 1 soft,
+        // The stored decode type is compared with SettingsListPopup's MODE_ values: 0 is hard, 1 soft,
         // 2 mhard, 3 auto mhard, and any other value is shown as soft.
         if (decodeType == SettingsListPopup.MODE_HARD_INDEX) {
         	   buttons[INDEX_VIDEO_DECODE].setSubText(R.string.hard_ware);
